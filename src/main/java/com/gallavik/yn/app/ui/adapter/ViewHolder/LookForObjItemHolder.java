@@ -1,0 +1,131 @@
+package com.gallavik.yn.app.ui.adapter.ViewHolder;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.Html;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.allenex.view.adapter.BaseViewHolder;
+
+import com.gallavik.yn.app.R;
+import com.gallavik.yn.app.model.bean.ObjectListBean;
+import com.gallavik.yn.app.ui.activity.ObjectDetailActivity;
+import com.gallavik.yn.app.util.CommonUtils;
+import com.gallavik.yn.app.util.ImageUtil;
+import com.gallavik.yn.app.util.LogUtils;
+import com.gallavik.yn.app.util.ZPreferenceUtils;
+
+import java.text.DecimalFormat;
+
+public class LookForObjItemHolder extends BaseViewHolder<ObjectListBean.RowsBean> {
+
+    private static final String TAG = "LookForObjItemHolder";
+    private Context mcontext;
+    private ImageView imgPhoto, ivManTag;
+    private TextView tvName, tvAge, tvHeightWeight, tvDiatance, tvDegree, tvWork, tvLove, tvSelfDec, tvAddress, tvDate;
+    private ImageUtil imageUtil;
+
+    public LookForObjItemHolder(ViewGroup parent, int layoutId) {
+        super(parent, layoutId);
+        mcontext = parent.getContext();
+    }
+
+    @Override
+    public void onInitializeView() {
+        imgPhoto = (ImageView) findViewById(R.id.img_photo);
+        ivManTag = (ImageView) findViewById(R.id.iv_man_tag);
+
+        tvName = (TextView) findViewById(R.id.tv_name);
+        tvAge = (TextView) findViewById(R.id.tv_age);
+
+        tvHeightWeight = (TextView) findViewById(R.id.tv_height_weight);
+        tvDiatance = (TextView) findViewById(R.id.tv_diatance);
+        tvDegree = (TextView) findViewById(R.id.tv_degree);
+        tvWork = (TextView) findViewById(R.id.tv_work);
+        tvLove = (TextView) findViewById(R.id.tv_love);
+        tvSelfDec = (TextView) findViewById(R.id.tv_self_dec);
+        tvAddress = (TextView) findViewById(R.id.tv_address);
+        tvDate = (TextView) findViewById(R.id.tv_date);
+        super.onInitializeView();
+    }
+
+    @Override
+    public void setData(ObjectListBean.RowsBean object) {
+        imageUtil = new ImageUtil(mcontext);
+        Log.e(TAG, "setData:imgeUrl--------------->" + object.getMImage());
+        if (!TextUtils.isEmpty(object.getMImage()) && !object.getMImage().startsWith("System")) {
+            String imgUrl = "http://admin.example/" + object.getMImage().split("\\|")[1].split(";")[0];
+            imageUtil.loadUrlImage(imgUrl, imgPhoto);
+        } else {
+            imgPhoto.setImageResource(R.mipmap.icon_empty);
+        }
+        if (!TextUtils.isEmpty(object.getGender())) {
+            if (object.getGender().equals("男")) {
+                ivManTag.setImageResource(R.mipmap.icon_man);
+            } else {
+                ivManTag.setImageResource(R.mipmap.icon_woman);
+            }
+        }
+        if (!TextUtils.isEmpty(object.getMName())) {
+            Log.e(TAG, "setData:userName--------------->" + object.getMName());
+
+            tvName.setText(object.getMName());
+        }
+        if(!TextUtils.isEmpty(object.getCoordinate()) && !object.getCoordinate().equals("&nbsp;")){
+            LogUtils.i("sss",object.getCoordinate()+"------------"+object.getCoordinate().split(",")[0]);
+            double lat1 = Double.valueOf(ZPreferenceUtils.getPrefString(
+                    "location_longitude", "102.73333"));// 用户
+            double lon1 = Double.valueOf(ZPreferenceUtils.getPrefString(
+                    "location_latitude", "25.05000"));
+            double lat2 = Double.valueOf(object.getCoordinate().split(",")[0].trim());
+            double lon2 = Double.valueOf(object.getCoordinate().split(",")[1].trim());
+            double distance = CommonUtils.getDistance(lat1, lon1, lat2, lon2);
+            if (distance < 1000) {
+                tvDiatance.setText("距离我" + distance + mcontext.getString(R.string.meter));
+            } else {
+                DecimalFormat df = new DecimalFormat("#.00");
+                tvDiatance.setText("距离我" + df.format(distance / 1000)
+                        + mcontext.getString(R.string.kilometer));
+            }
+        }
+        if (!TextUtils.isEmpty(String.valueOf(object.getMAge()))) {
+            tvAge.setText(String.valueOf(object.getMAge()) + "岁");
+        }
+        if (!TextUtils.isEmpty(String.valueOf(object.getMHeight())) && !TextUtils.isEmpty(String.valueOf(object.getMWeight()))) {
+            tvHeightWeight.setText(object.getMHeight() + "cm-" + object.getMWeight() + "kg");
+
+        }
+        if (!TextUtils.isEmpty(object.getEducation())) {
+            tvDegree.setText(object.getEducation());
+        }
+        if (!TextUtils.isEmpty(object.getMemploee())) {
+            tvWork.setText(object.getMemploee());
+        }
+        if (!TextUtils.isEmpty(object.getMlike())) {
+            tvLove.setText(object.getMlike());
+        }
+        if (!TextUtils.isEmpty(object.getMMark())) {
+            tvSelfDec.setText(Html.fromHtml(object.getMMark()));
+        }
+        if (!TextUtils.isEmpty(object.getAddress())) {
+            tvAddress.setText(object.getAddress());
+        }
+        if (!TextUtils.isEmpty(object.getCreateDate())) {
+            tvDate.setText(object.getCreateDate().split(" ")[0]);
+        }
+
+        super.setData(object);
+    }
+
+    @Override
+    public void onItemViewClick(ObjectListBean.RowsBean object) {
+        mcontext.startActivity(new Intent(mcontext,
+                ObjectDetailActivity.class).putExtra(
+                "intent_data",object));
+        super.onItemViewClick(object);
+    }
+}

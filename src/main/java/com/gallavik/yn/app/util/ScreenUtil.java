@@ -1,0 +1,7 @@
+package com.gallavik.yn.app.util;
+
+/**
+ * This class has no members.
+ */
+public class ScreenUtil {
+}
