@@ -1,0 +1,14 @@
+package com.gallavik.yn.app.util;
+
+import android.content.Context;
+
+public class DensityUtil {
+
+    public static int dip2px(Context context, float dpValue) {
+        return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    public static int px2dip(Context context, float pxValue) {
+        return (int) (pxValue / context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
