@@ -6,33 +6,22 @@ import com.google.gson.annotations.SerializedName;
  * The answer of Login/MobileCheckLogin: code "3" and the user's fields on success.
  */
 public class UserInfor {
-    @SerializedName(value = "code", alternate = {"Code"})
     private String code;
-    @SerializedName(value = "realname", alternate = {"RealName", "Name", "name"})
-    private String realname;
-    @SerializedName(value = "AvatarUrl", alternate = {"avatarUrl"})
+    @SerializedName(value = "Name", alternate = {"realname"})
+    private String Name;
     private String AvatarUrl;
-    @SerializedName(value = "UserId", alternate = {"userId"})
     private String UserId;
-    @SerializedName(value = "gender", alternate = {"Gender"})
-    private String gender;
-    @SerializedName(value = "OICQ", alternate = {"oicq"})
+    @SerializedName(value = "Gender", alternate = {"gender"})
+    private String Gender;
     private String OICQ;
-    @SerializedName(value = "IUserType", alternate = {"iusertype", "UserType"})
-    private String IUserType;
-    @SerializedName(value = "remark", alternate = {"Remark"})
-    private String remark;
-    @SerializedName(value = "Province", alternate = {"province"})
+    private String UserType;
+    @SerializedName(value = "Remark", alternate = {"remark"})
+    private String Remark;
     private String Province;
-    @SerializedName(value = "City", alternate = {"city"})
     private String City;
-    @SerializedName(value = "County", alternate = {"county"})
     private String County;
-    @SerializedName(value = "Town", alternate = {"town"})
     private String Town;
-    @SerializedName(value = "Village", alternate = {"village"})
     private String Village;
-    @SerializedName(value = "AreaCode", alternate = {"areacode", "Areacode"})
     private String AreaCode;
 
     public String getCode() {
@@ -40,7 +29,7 @@ public class UserInfor {
     }
 
     public String getName() {
-        return realname;
+        return Name;
     }
 
     public String getAvatarUrl() {
@@ -52,7 +41,7 @@ public class UserInfor {
     }
 
     public String getGender() {
-        return gender;
+        return Gender;
     }
 
     public String getOICQ() {
@@ -60,11 +49,11 @@ public class UserInfor {
     }
 
     public String getUserType() {
-        return IUserType;
+        return UserType;
     }
 
     public String getRemark() {
-        return remark;
+        return Remark;
     }
 
     public String getProvince() {
