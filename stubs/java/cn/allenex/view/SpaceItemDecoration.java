@@ -1,0 +1,28 @@
+/*
+ * Stand-in for the cn.allenex.view list library, written from this app's calls (not the library's
+ * source): keeps the given space, in pixels, around every row.
+ */
+package cn.allenex.view;
+
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
+    private final int left;
+    private final int top;
+    private final int right;
+    private final int bottom;
+
+    public SpaceItemDecoration(int left, int top, int right, int bottom) {
+        this.left = left;
+        this.top = top;
+        this.right = right;
+        this.bottom = bottom;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        outRect.set(left, top, right, bottom);
+    }
+}
