@@ -61,7 +61,7 @@ public class VerticalTextview extends TextSwitcher {
             public View makeView() {
                 TextView textView = new TextView(getContext());
                 textView.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
-                textView.setSingleLine();
+                textView.setMaxLines(1);
                 textView.setEllipsize(TextUtils.TruncateAt.END);
                 style(textView);
                 return textView;

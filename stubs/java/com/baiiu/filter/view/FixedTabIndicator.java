@@ -51,7 +51,7 @@ public class FixedTabIndicator extends LinearLayout {
             TextView tab = new TextView(getContext());
             tab.setText(titles[i]);
             tab.setGravity(Gravity.CENTER);
-            tab.setSingleLine();
+            tab.setMaxLines(1);
             tab.setEllipsize(TextUtils.TruncateAt.END);
             tab.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             tab.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_selected}, {}},

@@ -30,6 +30,7 @@ import java.util.List;
 
 public class LineChart extends View {
     private static final int Y_LABELS = 6;
+    private static final float CUBIC_INTENSITY = 0.2f;
 
     private final Legend legend = new Legend();
     private final XAxis xAxis = new XAxis();
@@ -243,15 +244,22 @@ public class LineChart extends View {
         }
         float[] xs = new float[entries.size()];
         float[] ys = new float[entries.size()];
-        Path path = new Path();
         for (int i = 0; i < entries.size(); i++) {
             xs[i] = xPosition(plot, entries.get(i).getXIndex(), xCount);
             ys[i] = plot.bottom - plot.height() * (entries.get(i).getVal() - min) / (max - min);
-            if (i == 0) {
-                path.moveTo(xs[i], ys[i]);
-            } else if (set.isDrawCubicEnabled()) {
-                float half = (xs[i] - xs[i - 1]) / 2;
-                path.cubicTo(xs[i - 1] + half, ys[i - 1], xs[i] - half, ys[i], xs[i], ys[i]);
+        }
+        Path path = new Path();
+        path.moveTo(xs[0], ys[0]);
+        int last = xs.length - 1;
+        for (int i = 1; i <= last; i++) {
+            if (set.isDrawCubicEnabled()) {
+                // the curve leaves each point along the line from its neighbour before to the one after
+                int before = Math.max(i - 2, 0);
+                int after = Math.min(i + 1, last);
+                path.cubicTo(xs[i - 1] + (xs[i] - xs[before]) * CUBIC_INTENSITY,
+                        ys[i - 1] + (ys[i] - ys[before]) * CUBIC_INTENSITY,
+                        xs[i] - (xs[after] - xs[i - 1]) * CUBIC_INTENSITY,
+                        ys[i] - (ys[after] - ys[i - 1]) * CUBIC_INTENSITY, xs[i], ys[i]);
             } else {
                 path.lineTo(xs[i], ys[i]);
             }
