@@ -87,8 +87,8 @@ public class HighProductDetailActivity extends BaseTitleActivity {
         if(!TextUtils.isEmpty(productInfor.getOkImage())&& productInfor.getOkImage().contains(";")){
             imgurllist.addAll(Arrays.asList(productInfor.getOkImage().split(";")));
         }
-        if(!TextUtils.isEmpty(productInfor.getOkImage())&& productInfor.getOkImage().contains(";")){
-            imgurllist.addAll(Arrays.asList(productInfor.getOkImage().split(";")));
+        if(!TextUtils.isEmpty(productInfor.getSafeImages())&& productInfor.getSafeImages().contains(";")){
+            imgurllist.addAll(Arrays.asList(productInfor.getSafeImages().split(";")));
         }
 
         // With no image URLs, the quality section is hidden instead of showing an empty row.
