@@ -1,9 +1,9 @@
 /*
  * Stub backend (a stand-in, not the real server): one small HTTP server on a free loopback port that
  * plays the app's server (the placeholder hosts' /ExpertTec tables, login and users, uploads) and the
- * outside services the app calls (Baidu weather, the SMS gateway, the update files). The JVM's proxy
- * settings point the app at it, https included (CONNECT, then TLS with the stub's certificate, which
- * the trust store that install() names holds). Records live in memory, loaded from
+ * outside services the app calls (Baidu weather, the SMS gateway, the update files, crop diagnosis).
+ * The JVM's proxy settings point the app at it, https included (CONNECT, then TLS with the stub's
+ * certificate, which the trust store that install() names holds). Records live in memory, loaded from
  * data/tables/<Table>.json ({"key": key field, "rows": [records]}); files are served from uploads
  * and from data/files/.
  */
@@ -368,6 +368,12 @@ public class StubServer {
                 if (row == null) return answer(false, "更新失败");
                 row.addProperty(r.param("UpdateTimeName"), now());
                 return answer(true, "更新成功");
+            case "/diagnosissystem/appdiagnosistype.do":
+                return list(table("DiagnosisType"), r, false);
+            case "/diagnosissystem/appsymptom.do":
+                return list(table("DiagnosisSymptom"), r, false);
+            case "/diagnosissystem/appdiagnosis.do":
+                return diagnosis(r);
             default:
         }
         String[] parts = r.path.split("/");
@@ -465,10 +471,13 @@ public class StubServer {
                 // "01" asks for the caller's own records
                 if (wanted.equals("01") && !text(row, "CreateUserId").equals(r.param("UserId"))) return false;
             } else if (hasColumn(t, name)) {
-                // a posted column value matches as a prefix (an area code, a start address); commas list choices
-                boolean any = false;
+                // a posted column value matches as a prefix (an area code, a start address), a number column
+                // (a JSON number in the data) as a whole; commas list choices
+                boolean any = false, whole = row.has(name) && row.get(name).isJsonPrimitive()
+                        && row.get(name).getAsJsonPrimitive().isNumber();
                 for (String choice : wanted.split(",")) {
-                    any |= text(row, name).toLowerCase(Locale.ROOT).startsWith(choice.trim().toLowerCase(Locale.ROOT));
+                    String value = text(row, name).toLowerCase(Locale.ROOT), option = choice.trim().toLowerCase(Locale.ROOT);
+                    any |= whole ? value.equals(option) : value.startsWith(option);
                 }
                 if (!any) return false;
             }
@@ -499,6 +508,30 @@ public class StubServer {
             row.addProperty(field.getKey(), value.toString());
         }
         return answer(true, insert ? "新增成功" : "编辑成功");
+    }
+
+    /**
+     * The crop diagnosis: the diseases of the knowledge base that show any of the ticked symptoms, scored by the
+     * share of their own symptoms ticked (in per cent), at least testWeight of them, best first, testCase at most.
+     */
+    private Response diagnosis(Request r) {
+        List<String> ticked = Arrays.asList(r.param("symptoms").split(","));
+        double least = r.param("testWeight").isEmpty() ? 0 : Double.parseDouble(r.param("testWeight"));
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject disease : rows("DiagnosisDisease")) {
+            if (!text(disease, "knowledge").equals(r.param("knowledge"))) continue;
+            String[] own = text(disease, "symptoms").split(",");
+            int hits = 0;
+            for (String symptom : own) if (ticked.contains(symptom)) hits++;
+            if (hits == 0 || hits < least * own.length) continue;
+            JsonObject row = disease.deepCopy();
+            row.addProperty("score", 100 * hits / own.length);
+            found.add(row);
+        }
+        found.sort((a, b) -> b.get("score").getAsInt() - a.get("score").getAsInt());
+        JsonObject answer = new JsonObject();
+        answer.add("rows", new Gson().toJsonTree(found.subList(0, Math.min(number(r.param("testCase"), found.size()), found.size()))));
+        return json(answer);
     }
 
     // ---------------------------------------------------------------- users
