@@ -50,9 +50,9 @@ public class AgTechnologHolder extends BaseViewHolder<AgTechnologInfor> {
             datetv.setVisibility(View.GONE);
         } else {
             if (!TextUtils.isEmpty(object.getIntime())) {
-                // Times longer than 8 characters keep only their first 9 characters. Shorter times
-                // are shown whole.
-                datetv.setText(object.getIntime().length() > 8 ? object.getIntime().substring(0, 9) : object.getIntime());
+                // Times longer than a date keep only the date (yyyy-MM-dd). Shorter times are shown
+                // whole.
+                datetv.setText(object.getIntime().length() > 10 ? object.getIntime().substring(0, 10) : object.getIntime());
             }
         }
         super.setData(object);
