@@ -40,7 +40,7 @@ public class HighProductHolder extends BaseViewHolder<ProductInfor> {
 
     @Override
     public void setData(ProductInfor object) {
-        if (!TextUtils.isEmpty(object.getName())){
+        if (!TextUtils.isEmpty(object.getpName())){
             productNametv.setText(object.getpName());
         }
         if (!TextUtils.isEmpty(object.getPrice() + "")) {
