@@ -4,8 +4,9 @@
  * outside services the app calls (Baidu weather, the SMS gateway, the update files, crop diagnosis).
  * The JVM's proxy settings point the app at it, https included (CONNECT, then TLS with the stub's
  * certificate, which the trust store that install() names holds). Records live in memory, loaded from
- * data/tables/<Table>.json ({"key": key field, "rows": [records]}); files are served from uploads
- * and from data/files/.
+ * data/tables/<Table>.json ({"key": key field, "rows": [records]}, and optionally "latest": {action:
+ * [columns]}, which lists only the newest record, by CreateDate, of each item those columns name); files
+ * are served from uploads and from data/files/.
  */
 package stubserver;
 
@@ -78,6 +79,7 @@ public class StubServer {
     static class Table {
         String key;
         List<JsonObject> rows = new ArrayList<>();
+        Map<String, List<String>> latest = new HashMap<>();
     }
 
     static class Upload {
@@ -421,6 +423,12 @@ public class StubServer {
         for (JsonObject row : t.rows) {
             if (!text(row, "DeleteMark").matches("1|true") && matches(t, row, conditions, r)) found.add(row);
         }
+        List<String> item = t.latest.get(r.path.substring(r.path.lastIndexOf('/') + 1).toLowerCase(Locale.ROOT));
+        if (item != null) {
+            List<JsonObject> all = new ArrayList<>(found);
+            found.removeIf(a -> all.stream().anyMatch(b -> text(b, "CreateDate").compareTo(text(a, "CreateDate")) > 0
+                    && item.stream().allMatch(column -> text(a, column).equals(text(b, column)))));
+        }
         String sidx = r.param("sidx");
         if (!sidx.isEmpty()) {
             Comparator<JsonObject> order = (a, b) -> compare(text(a, sidx), text(b, sidx));
@@ -646,6 +654,11 @@ public class StubServer {
                 t = new Table();
                 t.key = seed.get("key").getAsString();
                 for (JsonElement element : seed.getAsJsonArray("rows")) t.rows.add(dated(element.getAsJsonObject()));
+                if (seed.has("latest")) {
+                    for (Map.Entry<String, JsonElement> item : seed.getAsJsonObject("latest").entrySet()) {
+                        t.latest.put(item.getKey().toLowerCase(Locale.ROOT), Arrays.asList(new Gson().fromJson(item.getValue(), String[].class)));
+                    }
+                }
             }
             tables.put(name, t);
         }

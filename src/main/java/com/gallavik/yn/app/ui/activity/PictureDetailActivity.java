@@ -97,6 +97,7 @@ public class PictureDetailActivity extends BaseTitleActivity {
         }
         pictureVp.setAdapter(myFragmentAdapter);
         currenops = getIntent().getIntExtra("intent_position", 0);
+        pictureVp.setCurrentItem(currenops);
         // The label is 1-based, e.g. index 0 of 3 images shows "1/3".
         picturenumtv.setText((currenops + 1) + "/" + urlList.length);
     }
@@ -158,9 +159,8 @@ public class PictureDetailActivity extends BaseTitleActivity {
     public void onClick(View view) {
         try {
             String url = geturl();
-            // Takes the 36 characters ending three before the end, e.g. a 50-character url gives
-            // characters 11 to 46. Shorter urls throw and are swallowed below.
-            final String filepath = url.substring(url.length() - 39, url.length() - 3);
+            // Takes at most the 36 characters ending three before the end, within the file name.
+            final String filepath = url.substring(Math.max(url.lastIndexOf('/') + 1, url.length() - 39), url.length() - 3);
             final File file = new File(cachFile.getAbsolutePath(), filepath + ".jpg");
             // An existing file skips the download, so each picture is saved once.
             if (file.exists()) {

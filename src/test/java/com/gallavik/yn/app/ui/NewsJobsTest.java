@@ -1,0 +1,89 @@
+package com.gallavik.yn.app.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.os.Environment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.gallavik.yn.app.R;
+import com.gallavik.yn.app.StubBackend;
+import com.gallavik.yn.app.model.bean.HotNewsInfor;
+import com.gallavik.yn.app.ui.activity.NewsitemDetaiActivity;
+import com.gallavik.yn.app.ui.activity.PictureDetailActivity;
+import com.google.gson.Gson;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+
+/** Issue 9: news, articles and pictures, through the stub backend. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class NewsJobsTest {
+    @Rule
+    public StubBackend backend = new StubBackend();
+
+    /** Job 3: a hot news item of the home ticker is fetched by its id, then shown with its body's pictures fitted. */
+    @Test
+    public void hotNewsIsFetchedByIdAndShown() throws Exception {
+        HotNewsInfor hot = new Gson().fromJson("{\"Hotnewsid\":\"hn-1\",\"Title\":\"昆明春季蔬菜价格平稳回落\"}", HotNewsInfor.class);
+        Intent intent = new Intent().putExtra("intent_title", "热点新闻").putExtra("intent_data", hot);
+        Activity article = Robolectric.buildActivity(NewsitemDetaiActivity.class, intent).setup().get();
+        StubBackend.await(() -> !text(article, R.id.tv_brief_title).isEmpty());
+        assertEquals("昆明春季蔬菜价格平稳回落", text(article, R.id.tv_brief_title));
+        assertEquals("发布时间：\t" + LocalDate.now(), text(article, R.id.tv_brief_date));
+        String body = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data;
+        assertTrue(body, body.contains("平稳回落") && body.contains("width=\"100%\" height=\"auto\""));
+    }
+
+    /** Job 4: pictures open on the tapped one and swipe with their label; the shown one is saved, an upload too. */
+    @Test
+    public void picturesOpenOnTheTappedOneAndSaveTheShownOne() throws Exception {
+        backend.server().putFile("upload/7.png", backend.server().file("images/news/hot_veg.png"));
+        Intent intent = new Intent().putExtra("intent_title", "市场").putExtra("intent_position", 1)
+                .putExtra("intent_picture", "tea.png|images/news/ynkx_tea.png;veg.png|upload/7.png;");
+        PictureDetailActivity pictures = Robolectric.buildActivity(PictureDetailActivity.class, intent).setup().get();
+        ViewPager pager = (ViewPager) pictures.findViewById(R.id.vp_picture);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals("2/2", text(pictures, R.id.tv_picture_num));
+        assertEquals(0xFFFB8C00, ProductJobsTest.pixel((ImageView) ((FragmentPagerAdapter) pager.getAdapter())
+                .getItem(1).getView().findViewById(R.id.img_detail)));
+        assertEquals(0xFB, Color.red(saved(pictures, "7..jpg")), 3);
+
+        pager.setCurrentItem(0);
+        assertEquals("1/2", text(pictures, R.id.tv_picture_num));
+        assertEquals(0xA0, Color.green(saved(pictures, "ynkx_tea..jpg")), 3);
+        assertEquals("图片已保存到手机", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Taps save and waits for the file; the colour in its middle (JPEG, so near the picture's). */
+    static int saved(Activity pictures, String name) throws Exception {
+        pictures.findViewById(R.id.btn_save_local).performClick();
+        File file = new File(Environment.getExternalStorageDirectory(), "yn12316/" + name);
+        StubBackend.await(file::exists);
+        byte[] jpeg = Files.readAllBytes(file.toPath());
+        return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(5, 5);
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
