@@ -163,7 +163,7 @@ public class LeisureDetailActivity extends BaseTitleActivity {
         }
         if (!TextUtils.isEmpty(leisureInfor.getTravelimg())) {
             LogUtils.i("sss", "leisure img----------->" + leisureInfor.getTravelimg());
-            if (leisureInfor.getTravelimg().startsWith("http:")) {
+            if (leisureInfor.getTravelimg().startsWith("http")) {
                 new ImageUtil(this).loadUrlImage(leisureInfor.getTravelimg(), headerimg);
             } else if (leisureInfor.getTravelimg().contains(";")) {
                 new ImageUtil(this).loadUrlImage("http://admin.example/" + leisureInfor.getTravelimg().split(";")[0].split("\\|")[1], headerimg);
