@@ -17,8 +17,14 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.StubBackend;
+import com.gallavik.yn.app.app.StrickTestActivity;
+import com.gallavik.yn.app.ui.activity.EmploymentDetailActivity;
+import com.gallavik.yn.app.ui.activity.FarmDetailActivity;
+import com.gallavik.yn.app.ui.activity.FoodDetailActivity;
 import com.gallavik.yn.app.ui.activity.HighProductDetailActivity;
 import com.gallavik.yn.app.ui.activity.HighproductListActivity;
+import com.gallavik.yn.app.ui.activity.LeisureAgDetailActivity;
+import com.gallavik.yn.app.ui.activity.LeisureAgListActivity;
 
 import cn.allenex.view.RefreshRecyclerView;
 
@@ -72,6 +78,25 @@ public class ProductJobsTest {
         Intent dial = shadowOf(product).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0871-65010001", dial.getDataString());
+    }
+
+    /** The screens nothing starts compile and open. */
+    @Test
+    public void unstartedScreensOpen() throws Exception {
+        Activity strick = Robolectric.setupActivity(StrickTestActivity.class);
+        assertEquals(29, ((RecyclerView) strick.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+        Activity farm = Robolectric.setupActivity(FarmDetailActivity.class);
+        assertEquals("农庄详情", text(farm, R.id.ztitlebar_title));
+        assertEquals(8, ((RecyclerView) farm.findViewById(R.id.recycle_view)).getAdapter().getItemCount());
+        farm.findViewById(R.id.call).performClick();
+        assertEquals("tel:000-00000000", shadowOf(farm).getNextStartedActivity().getDataString());
+        assertEquals("美食详情", text(Robolectric.setupActivity(FoodDetailActivity.class), R.id.ztitlebar_title));
+        assertEquals("就业详情", text(Robolectric.setupActivity(EmploymentDetailActivity.class), R.id.ztitlebar_title));
+        String stay = Robolectric.buildActivity(LeisureAgListActivity.class, new Intent().putExtra("intent_title", "民俗农家乐"))
+                .setup().get().getNjlTest()[0];
+        Activity demo = Robolectric.buildActivity(LeisureAgDetailActivity.class, new Intent().putExtra("intent_data", stay)).setup().get();
+        assertEquals("绿里飘雪农家乐", text(demo, R.id.ztitlebar_title));
+        assertTrue(text(demo, R.id.tv_leisure_ag_content).startsWith("联系人:陈明\n联系电话:13800000001"));
     }
 
     /** The colour in the middle of an image that Glide loaded from the stub (waits for it). */
