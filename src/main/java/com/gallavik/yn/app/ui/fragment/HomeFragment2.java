@@ -234,7 +234,7 @@ public class HomeFragment2 extends BaseFragment implements LoadMoreAction, Swipe
                 if (!TextUtils.isEmpty(hotNewsInfor.getModuletype()) && hotNewsInfor.getModuletype().equals(getString(R.string.ynkx))) {
                     startActivity(new Intent(getActivity(), NewsitemDetaiActivity.class).putExtra("intent_title", getString(R.string.hot_news)).putExtra("intent_data", (Serializable) newsInforList.get(position)));
                 } else if (!TextUtils.isEmpty(hotNewsInfor.getModuletype()) && hotNewsInfor.getModuletype().equals(getString(R.string.village_official_push))) {
-                    startActivity(new Intent(getActivity(), VillageOfficerPublishGoodDetailActivity.class).putExtra("intent_data", hotNewsInfor.getHotnewsid()).putExtra("intent_child_type", getString(R.string.hot_news)));
+                    startActivity(new Intent(getActivity(), VillageOfficerPublishGoodDetailActivity.class).putExtra("intent_data", hotNewsInfor.getHotnewsid()).putExtra("intent_child_type", getString(R.string.village_official_push)));
                 }
 
             }
