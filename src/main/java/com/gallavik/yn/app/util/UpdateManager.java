@@ -1,5 +1,6 @@
 package com.gallavik.yn.app.util;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,6 @@ import android.widget.Toast;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.model.download.ProgressDownloader;
 import com.gallavik.yn.app.model.download.ProgressResponseBody;
-import com.gallavik.yn.app.ui.activity.MainActivity;
 import com.gallavik.yn.app.widget.DownLoadDialog;
 import com.gallavik.yn.app.widget.LoadingDialog;
 
@@ -195,7 +195,7 @@ public class UpdateManager implements Callback, ProgressResponseBody.ProgressLis
 
     @Override
     public void onPreExecute(final long contentLength) {
-        ((MainActivity) mcontext).runOnUiThread(new Runnable() {
+        ((Activity) mcontext).runOnUiThread(new Runnable() {
 
             @Override
             public void run() {
@@ -212,7 +212,7 @@ public class UpdateManager implements Callback, ProgressResponseBody.ProgressLis
 
     @Override
     public void update(final long totalBytes, final boolean done) {
-        ((MainActivity) mcontext).runOnUiThread(new Runnable() {
+        ((Activity) mcontext).runOnUiThread(new Runnable() {
 
             @Override
             public void run() {

@@ -112,10 +112,11 @@ public class ApplyMessageActivity extends BaseTitleActivity implements AdapterVi
         // every result.
         photoGridAdapter = new WriteImageGridListAdapter(this, Bimp.bmp,fileList);
         // These fields are reloaded from preferences on each resume, overwriting a picked area's
-        // codes. The upload form reads areaCodetv, not these fields.
+        // codes. The upload form reads areaCodetv, which takes them until an area is picked.
         provinceCode = ZPreferenceUtils.getPrefString("user_province", "");
         cityCode = ZPreferenceUtils.getPrefString("user_city", "");
         xiancode = ZPreferenceUtils.getPrefString("user_county", "");
+        if (TextUtils.isEmpty(areaCodetv.getText())) areaCodetv.setText(provinceCode + "-" + cityCode + "-" + xiancode);
     }
 
     private void initdata() {
