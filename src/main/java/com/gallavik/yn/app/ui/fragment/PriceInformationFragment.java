@@ -112,15 +112,14 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
         // tab selected on first show.
         agriType = getString(R.string.fruit)+","+getString(R.string.vegetable);
         initFilterDropDownView();
-        // showDialog comes before the request so the dismissDialog in onResult or onError closes
-        // it.
-        getprice();
+        // showDialog comes before the requests (the markets, then the prices) so the dismissDialog
+        // in onResult or onError closes it.
+        getmarketsource();
     }
 
     private void getmarketsource() {
         if (CommonUtils.isNetWorkConnected(getActivity())){
-            // Operation 0 makes onResult cache this response and then go on to the herbal price
-            // request.
+            // Operation 0 makes onResult cache this response and then go on to the price request.
             currentopreate = 0;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_AgriMarket/GridPageJsonS",initSourceBuild().build(),this);
         }else{
@@ -200,7 +199,6 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
         ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.peack), ContextCompat.getDrawable(getActivity(),R.mipmap.montior_peack)));
         ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.middle_goods), ContextCompat.getDrawable(getActivity(),R.mipmap.monitor_middle_goods)));
         ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.oil), ContextCompat.getDrawable(getActivity(),R.mipmap.monitor_oil)));
-        ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.water_production), ContextCompat.getDrawable(getActivity(),R.mipmap.monitor_water)));
         ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.others), ContextCompat.getDrawable(getActivity(),R.mipmap.monitor_other)));
         ahBottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         ahBottomNavigation.setAccentColor(getResources().getColor(R.color.title_color));
@@ -294,7 +292,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
         try {
             areacode = getArguments().getString(AREACODE);
             LogUtils.i("area",areacode);
-            headerList = new String[]{getString(R.string.fruit_vg),getString(R.string.peack),getString(R.string.middle_goods),getString(R.string.oil),getString(R.string.water_production),getString(R.string.others)};
+            headerList = new String[]{getString(R.string.fruit_vg),getString(R.string.peack),getString(R.string.middle_goods),getString(R.string.oil),getString(R.string.others)};
             priceColors = getResources().getIntArray(R.array.prices_header_colors);
         } catch (Exception e) {
 
@@ -373,7 +371,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
     }
     @Override
     public boolean onTabSelected(int position, boolean wasSelected) {
-        // headerList and priceColors need at least six entries, one per tab.
+        // headerList and priceColors need an entry per tab.
         ahBottomNavigation.setAccentColor(priceColors[position]);
         priceInformationAdapter.clear();
         agriType = headerList[position];
@@ -401,8 +399,8 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
         LogUtils.i("ppp","string------------------------>"+string);
         try {
             // Operation 0 stores a non-empty body in preferences and rebuilds the drop-down menu.
-            // It then switches to operation 1 and requests herbal prices, so the next response is
-            // parsed as a list.
+            // It then switches to operation 1 and requests the first group's prices, so the next
+            // response is parsed as a list.
             switch (currentopreate){
                 case 0:
                     if (!TextUtils.isEmpty(string)){
@@ -410,7 +408,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
                     }
                     currentopreate = 1;
                     initFilterDropDownView();
-                    getchmprice();
+                    getprice();
                     break;
                 case 1:
                     dismissDialog();
