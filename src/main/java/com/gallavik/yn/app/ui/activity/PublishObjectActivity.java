@@ -219,7 +219,7 @@ public class PublishObjectActivity extends BaseTitleActivity implements AdapterV
         } else {
             Bimp.drr.clear();
             Bimp.bmp.clear();
-            photoGridAdapter = new WriteImageGridListAdapter(this, Bimp.bmp);
+            photoGridAdapter = new WriteImageGridListAdapter(this, Bimp.bmp, fileList);
             photoGridView.setAdapter(photoGridAdapter);
         }
     }
@@ -263,7 +263,6 @@ public class PublishObjectActivity extends BaseTitleActivity implements AdapterV
 
                     Bimp.bmp.clear();
                     fileList.clear();
-                    fileList.addAll(cachFileList);
 
                     for (String s : Bimp.drr) {
                         try {

@@ -238,6 +238,8 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
         builder.addFormDataPart("Key", "YOUR_API_KEY");
         builder.addFormDataPart("StartAddr", startareatv.getText().toString());
         builder.addFormDataPart("EndAddr", endareatv.getText().toString());
+        builder.addFormDataPart("startTime", starttimetv.getText().toString());
+        builder.addFormDataPart("endTime", endtimetv.getText().toString());
         builder.addFormDataPart("carDriver", personNametv.getText().toString());
         builder.addFormDataPart("driverPhone", personTeltv.getText().toString());
         // Sent as "longitude,latitude". When no location has been stored, the fixed defaults give
@@ -512,8 +514,8 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
             Gson gson = new Gson();
             LoginResultInfor loginResultInfor = gson.fromJson(result, new TypeToken<LoginResultInfor>() {
             }.getType());
-            // Success in both modes is detected by the message containing the edit_success text.
-            if (loginResultInfor.getMessage().contains(getString(R.string.edit_success))) {
+            // A new post is answered 新增成功 and an edit 编辑成功: both contain the success text.
+            if (loginResultInfor.getMessage().contains(getString(R.string.success))) {
                 if (isedit) {
                     ZToastUtils.showShort(getActivity(), getString(R.string.edit_success) + getString(R.string.wait_check));
                     // After a successful edit the host activity returns RESULT_OK and closes. A

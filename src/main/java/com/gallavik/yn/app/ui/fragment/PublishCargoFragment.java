@@ -176,8 +176,8 @@ public class PublishCargoFragment extends BaseFragment implements AdapterView.On
                 if (!TextUtils.isEmpty(goodsInfor.getRemark())) {
                     remarket.setText(goodsInfor.getRemark());
                 }
-                if (!TextUtils.isEmpty(goodsInfor.getAreacode())) {
-                    placeet.setText(goodsInfor.getAreacode());
+                if (!TextUtils.isEmpty(goodsInfor.getGoodAddress())) {
+                    placeet.setText(goodsInfor.getGoodAddress());
                 }
                 if (!TextUtils.isEmpty(goodsInfor.getGoodsImg()) && !goodsInfor.getGoodsImg().equals("&nbsp;")) {
                     if (goodsInfor.getGoodsImg().contains(";")) {
@@ -237,6 +237,8 @@ public class PublishCargoFragment extends BaseFragment implements AdapterView.On
         builder.addFormDataPart("Key", "YOUR_API_KEY");
         builder.addFormDataPart("StartAddr", startareatv.getText().toString());
         builder.addFormDataPart("EndAddr", endareatv.getText().toString());
+        builder.addFormDataPart("startTime", starttimetv.getText().toString());
+        builder.addFormDataPart("endTime", endtimetv.getText().toString());
         builder.addFormDataPart("goodRelationPerson", personNametv.getText().toString());
         builder.addFormDataPart("driverPhone", personTeltv.getText().toString());
         builder.addFormDataPart("Corradine", ZPreferenceUtils.getPrefString("location_longitude", "102.73333")
@@ -462,7 +464,7 @@ public class PublishCargoFragment extends BaseFragment implements AdapterView.On
         if (!TextUtils.isEmpty(data)) {
             LoginResultInfor loginResultInfor = new Gson().fromJson(data, new TypeToken<LoginResultInfor>() {
             }.getType());
-            if (loginResultInfor.getMessage().contains(getString(R.string.edit_success))) {
+            if (loginResultInfor.getMessage().contains(getString(R.string.success))) {
                 if (isedit) {
                     ZToastUtils.showShort(getActivity(), getString(R.string.edit_success) + getString(R.string.wait_check));
                     getActivity().setResult(Activity.RESULT_OK);

@@ -259,8 +259,10 @@ public class PublishMarketFragment extends BaseFragment implements AdapterView.O
             switch (requestCode) {
                 case REQUEST_IMAGE:
                     // The picker returns the whole selection, including preselected paths, and
-                    // this list replaces drr.
+                    // this list replaces drr; the bitmaps and files are rebuilt from it.
                     Bimp.drr = data.getStringArrayListExtra("select_result");
+                    Bimp.bmp.clear();
+                    fileList.clear();
                     for (String path : Bimp.drr) {
                         try {
                             Bimp.bmp.add(Bimp.revitionImageSize(path));
@@ -448,9 +450,8 @@ public class PublishMarketFragment extends BaseFragment implements AdapterView.O
         dismissDialog();
         if(!TextUtils.isEmpty(result)){
             LoginResultInfor loginResultInfor=new Gson().fromJson(result,new TypeToken<LoginResultInfor>(){}.getType());
-           // Publish and edit both count as successful only when the message contains the
-           // edit_success string.
-           if( loginResultInfor.getMessage().contains(getString(R.string.edit_success))){
+           // A new post is answered 新增成功 and an edit 编辑成功: both contain the success string.
+           if( loginResultInfor.getMessage().contains(getString(R.string.success))){
                if(isedit){
                    ZToastUtils.showShort(getActivity(),getString(R.string.edit_success)+getString(R.string.wait_check));
                    // Tells the caller the entry changed and closes the host activity. A new
