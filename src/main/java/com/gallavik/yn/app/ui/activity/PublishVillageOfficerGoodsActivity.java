@@ -452,7 +452,7 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
                 RadioButton radioButton = (RadioButton) findViewById(group.getCheckedRadioButtonId());
                 String typeStr = radioButton.getText().toString();
                 //判断赋值
-                if (typeStr.equals(getString(R.string.need_buy))) {
+                if (typeStr.equals(getString(R.string.open_to_booking))) {
                     this.typeStr = getString(R.string.open_to_booking);
                 } else {
                     this.typeStr = getString(R.string.direct_selling);

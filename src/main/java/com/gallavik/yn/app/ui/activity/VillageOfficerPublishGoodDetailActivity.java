@@ -288,6 +288,7 @@ public class VillageOfficerPublishGoodDetailActivity extends BaseTitleActivity {
             supplyInfor = new Gson().fromJson(result, new TypeToken<VillageOfGoodsBean.RowsBean>() {
             }.getType());
             initdata(supplyInfor);
+            initEvent();
         }
         super.onResult(result);
     }
