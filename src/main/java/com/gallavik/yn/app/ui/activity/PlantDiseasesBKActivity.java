@@ -1,0 +1,81 @@
+package com.gallavik.yn.app.ui.activity;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
+
+import com.gallavik.yn.app.R;
+import com.gallavik.yn.app.base.BaseTitleActivity;
+import com.gallavik.yn.app.ui.fragment.PlantDiseaseItemFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 病虫害百科: one tab per crop category of plant_disease_title_list, each a grid of its crops.
+ */
+public class PlantDiseasesBKActivity extends BaseTitleActivity {
+
+    TabLayout plantDiseasetab;
+    ViewPager plantDiseasevp;
+    /**
+     * The crop lists in the order of plant_disease_title_list.
+     */
+    private int[] cropListIds = {R.array.vegetable_list, R.array.oil_list, R.array.fruit_list, R.array.cash_crop_list};
+
+    @Override
+    protected void initView() {
+        setSwipeBackEnable(false);
+        initTopbar(this, getString(R.string.plant_diseases_bk));
+        plantDiseasetab = (TabLayout) findViewById(R.id.tab_plant_disease);
+        plantDiseasevp = (ViewPager) findViewById(R.id.vp_plant_disease);
+        String[] titleList = getResources().getStringArray(R.array.plant_disease_title_list);
+        MyFragmentAdapter myFragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager());
+        for (int i = 0; i < titleList.length; i++) {
+            myFragmentAdapter.addFragment(PlantDiseaseItemFragment.getInstance(getResources().getStringArray(cropListIds[i])), titleList[i]);
+        }
+        plantDiseasevp.setAdapter(myFragmentAdapter);
+        plantDiseasetab.setupWithViewPager(plantDiseasevp);
+    }
+
+    @Override
+    protected void initEvent() {
+
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.activity_plant_diseases_bk;
+    }
+
+    class MyFragmentAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments = new ArrayList<>();
+        private final List<String> fragmenttitles = new ArrayList<>();
+
+        public MyFragmentAdapter(FragmentManager fm) {
+            super(fm);
+        }
+
+        public void addFragment(Fragment fragment, String title) {
+            fragments.add(fragment);
+            fragmenttitles.add(title);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            return fragments.get(position);
+        }
+
+        @Override
+        public int getCount() {
+            return fragmenttitles.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            return fragmenttitles.get(position);
+        }
+    }
+}
