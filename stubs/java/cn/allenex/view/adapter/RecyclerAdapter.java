@@ -60,9 +60,10 @@ public abstract class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerVi
         notifyDataSetChanged();
     }
 
+    /** An empty page leaves the loading flag set, so that the caller can tell the end from it. */
     public void addAll(List<T> objects) {
         data.addAll(objects);
-        isLoadingMore = false;
+        isLoadingMore = isLoadingMore && objects.isEmpty();
         notifyDataSetChanged();
     }
 

@@ -405,11 +405,11 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
         dismissDialog();
         // Only non-empty responses shorter than 50 characters are parsed; anything else shows
         // request_error. Both publish and edit count as successful when the message contains the
-        // edit_success text.
+        // success text (新增成功 / 编辑成功).
         if (!TextUtils.isEmpty(string) && string.length() < 50) {
             LoginResultInfor loginResultInfor  = new Gson().fromJson(string, new TypeToken<LoginResultInfor>() {
             }.getType());
-            if (loginResultInfor.getMessage().contains(getString(R.string.edit_success))) {
+            if (loginResultInfor.getMessage().contains(getString(R.string.success))) {
                 if (isedit) {
                     ZToastUtils.showShort(this, R.string.edit_success);
                     // -1 equals RESULT_OK, which tells the caller the edit went through.
