@@ -64,9 +64,9 @@ class Steps {
                 new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Arrays.asList(photo.getPath()))));
     }
 
-    /** The rows of a screen's list (laid out on a tall screen) that hold the title view. */
-    static List<View> rows(Activity screen, int titleId) {
-        RecyclerView list = ((RefreshRecyclerView) screen.findViewById(R.id.recycler_view)).getRecyclerView();
+    /** The rows of the list under root (laid out on a tall screen) that hold the title view. */
+    static List<View> rows(View root, int titleId) {
+        RecyclerView list = ((RefreshRecyclerView) root.findViewById(R.id.recycler_view)).getRecyclerView();
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
@@ -77,20 +77,28 @@ class Steps {
         return rows;
     }
 
-    static List<String> titles(Activity screen, int titleId) {
+    static List<String> titles(View root, int titleId) {
         List<String> titles = new ArrayList<>();
-        for (View row : rows(screen, titleId)) titles.add(((TextView) row.findViewById(titleId)).getText().toString());
+        for (View row : rows(root, titleId)) titles.add(((TextView) row.findViewById(titleId)).getText().toString());
         return titles;
     }
 
     /** Waits until the list shows these titles and has asked for the next page in vain. */
-    static void awaitTitles(Activity screen, int titleId, String... expected) throws InterruptedException {
-        RecyclerView list = ((RefreshRecyclerView) screen.findViewById(R.id.recycler_view)).getRecyclerView();
-        StubBackend.await(() -> titles(screen, titleId).equals(Arrays.asList(expected))
+    static void awaitTitles(View root, int titleId, String... expected) throws InterruptedException {
+        RecyclerView list = ((RefreshRecyclerView) root.findViewById(R.id.recycler_view)).getRecyclerView();
+        StubBackend.await(() -> titles(root, titleId).equals(Arrays.asList(expected))
                 && ((RecyclerAdapter) list.getAdapter()).isShowNoMore);
     }
 
+    static void awaitTitles(Activity screen, int titleId, String... expected) throws InterruptedException {
+        awaitTitles(screen.getWindow().getDecorView(), titleId, expected);
+    }
+
+    static View row(View root, int titleId, String title) {
+        return rows(root, titleId).get(titles(root, titleId).indexOf(title));
+    }
+
     static View row(Activity screen, int titleId, String title) {
-        return rows(screen, titleId).get(titles(screen, titleId).indexOf(title));
+        return row(screen.getWindow().getDecorView(), titleId, title);
     }
 }
