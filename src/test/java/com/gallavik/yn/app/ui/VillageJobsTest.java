@@ -1,0 +1,116 @@
+package com.gallavik.yn.app.ui;
+
+import static com.gallavik.yn.app.ui.Steps.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.widget.RadioGroup;
+
+import com.gallavik.yn.app.R;
+import com.gallavik.yn.app.StubBackend;
+import com.gallavik.yn.app.ui.activity.MyVillageOfficerPublishActivity;
+import com.gallavik.yn.app.ui.activity.PublishVillageOfficerGoodsActivity;
+import com.gallavik.yn.app.ui.activity.VillageOfficerPublishGoodDetailActivity;
+import com.google.gson.JsonObject;
+import com.zyl.widget.banner.ConvenientBanner;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The village officials' goods: browse and detail, publish, my goods. */
+@RunWith(RobolectricTestRunner.class)
+public class VillageJobsTest {
+    @Rule
+    public StubBackend backend = new StubBackend();
+
+    /** Long-presses the row with the title, then taps the entry of the dialog that opens. */
+    private static void longPressThen(Activity screen, String title, int entry) {
+        row(screen, R.id.tv_title, title).performLongClick();
+        ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(entry).performClick();
+    }
+
+    /** Fills the form's fields in order: title, variety, price and unit, yield and unit, area, place, contact, phone. */
+    private static void fill(Activity form, String... values) {
+        int[] ids = {R.id.et_title, R.id.et_name, R.id.et_finish_price, R.id.et_price_unit, R.id.et_product,
+                R.id.et_product_unit, R.id.et_plant_area, R.id.et_goods_address, R.id.et_person, R.id.et_person_tel};
+        for (int i = 0; i < values.length; i++) type(form, ids[i], values[i]);
+    }
+
+    @Test
+    public void homeTickerOpensTheGoodsByIdWithPhotosAndDial() throws Exception {
+        Intent ticker = new Intent(RuntimeEnvironment.getApplication(), VillageOfficerPublishGoodDetailActivity.class)
+                .putExtra("intent_data", "hn-2")
+                .putExtra("intent_child_type", RuntimeEnvironment.getApplication().getString(R.string.village_official_push));
+        VillageOfficerPublishGoodDetailActivity detail = Robolectric.buildActivity(VillageOfficerPublishGoodDetailActivity.class, ticker).setup().get();
+        StubBackend.await(() -> text(detail, R.id.tv_title).equals("周城村新米"));
+        assertEquals("4.5元/斤", text(detail, R.id.tv_price) + text(detail, R.id.tv_price_unit));
+        assertEquals("20000斤", text(detail, R.id.tv_product) + text(detail, R.id.tv_product_unit));
+        assertEquals("50亩", text(detail, R.id.tv_plant_area));
+        ViewPager pages = (ViewPager) ((ConvenientBanner) detail.findViewById(R.id.convenientbanner)).getChildAt(0);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        assertEquals(2, pages.getChildCount());
+        click(detail, R.id.btn_contract_seller);
+        assertEquals("tel:13800000002", shadowOf(detail).getNextStartedActivity().getData().toString());
+    }
+
+    @Test
+    public void officialPublishesPresoldGoodsWithAPhoto() throws Exception {
+        login("13800000002");
+        PublishVillageOfficerGoodsActivity form = Robolectric.buildActivity(PublishVillageOfficerGoodsActivity.class).setup().get();
+        click(form, R.id.btn_publish);
+        assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
+        fill(form, "周城村蚕豆", "大白蚕豆", "3", "元/斤", "5000", "斤", "20", "大理市喜洲镇周城村", "李村官", "13800000002");
+        RadioGroup type = form.findViewById(R.id.rg_publish_plate);
+        type.getChildAt(1).performClick();
+        type.getChildAt(0).performClick();
+        click(form, R.id.btn_publish);
+        assertEquals("请至少上传一张照片", ShadowToast.getTextOfLatestToast());
+        pickPhoto(form, backend);
+        click(form, R.id.btn_publish);
+        StubBackend.await(form::isFinishing);
+        assertEquals("发布成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        JsonObject row = backend.server().rows("YN_VillageOfficial_AgrProducts").get(0);
+        assertEquals("周城村蚕豆", row.get("goodsName").getAsString());
+        assertEquals("预售", row.get("type").getAsString());
+        assertEquals("u-official", row.get("CreateUserId").getAsString());
+        assertTrue(row.get("imgUrl").getAsString().matches("photo.png\\|upload/\\d+.png;"));
+    }
+
+    @Test
+    public void myGoodsAreBumpedEditedAndDeleted() throws Exception {
+        login("13800000002");
+        MyVillageOfficerPublishActivity mine = Robolectric.buildActivity(MyVillageOfficerPublishActivity.class).setup().get();
+        awaitTitles(mine, R.id.tv_title, "周城村新米", "喜洲核桃");
+
+        longPressThen(mine, "喜洲核桃", R.id.tv_content2);
+        awaitTitles(mine, R.id.tv_title, "喜洲核桃", "周城村新米");
+        assertEquals("更新成功", ShadowToast.getTextOfLatestToast());
+
+        longPressThen(mine, "喜洲核桃", R.id.tv_content1);
+        Intent edit = shadowOf(mine).getNextStartedActivityForResult().intent;
+        PublishVillageOfficerGoodsActivity form = Robolectric.buildActivity(PublishVillageOfficerGoodsActivity.class, edit).setup().get();
+        assertEquals("漾濞大泡核桃", text(form, R.id.et_name));
+        fill(form, "喜洲新核桃");
+        type(form, R.id.et_plant_area, "30");
+        click(form, R.id.btn_publish);
+        StubBackend.await(form::isFinishing);
+        assertEquals("更新成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        shadowOf(mine).receiveResult(edit, Activity.RESULT_OK, null);
+        awaitTitles(mine, R.id.tv_title, "喜洲新核桃", "周城村新米");
+
+        longPressThen(mine, "周城村新米", R.id.tv_content3);
+        awaitTitles(mine, R.id.tv_title, "喜洲新核桃");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+}
