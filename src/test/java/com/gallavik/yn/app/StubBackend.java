@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.gallavik.yn.app.app.MyApplication;
+
 import org.junit.rules.ExternalResource;
 
 import java.util.function.BooleanSupplier;
@@ -23,6 +25,17 @@ public class StubBackend extends ExternalResource {
         if (server == null) server = StubServer.start();
         server.install();
         server.reset();
+    }
+
+    /** Answers still on their way belong to this test: they land here, not in the next test's start. */
+    @Override
+    protected void after() {
+        try {
+            await(() -> MyApplication.getInstance().getHttpClient().dispatcher().runningCallsCount() == 0);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public StubServer server() {
