@@ -95,6 +95,7 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
         if(getArguments()!=null&&getArguments().getInt(ITEM_TYPE)==0) {
             searchlayout.setVisibility(View.GONE);
             editDialog = new EditDialog(getActivity());
+            userid = ZPreferenceUtils.getPrefString("user_id", "");
             ismine = true;
         }
         findCarAdapter = new FindCarAdapter(getActivity(), dataList, ismine);
@@ -131,6 +132,7 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
         searchParam.setOperation("RightLike");
         list.add(searchParam);
         builder.add("ParameterJson",new Gson().toJson(list));
+        builder.add("CreateUserId", userid);
         return builder;
     }
     @Override

@@ -149,10 +149,9 @@ public class MarketFragment extends BaseFragment {
                     if (area.getName().equals(getString(R.string.def_province))) {
                         areacode = "53";
                     } else {
-                        // The area code must be at least six characters long. When characters 4
-                        // and 5 are "00" the code is cut to four: "530100" becomes "5301", while
-                        // "530102" stays as is.
-                        if (area.getAreacode().substring(4, 6).equals("00")) {
+                        // A six-character code ending in "00" is cut to four: "530100" becomes
+                        // "5301", while "530102", and a located city's "5301", stay as they are.
+                        if (area.getAreacode().length() == 6 && area.getAreacode().substring(4, 6).equals("00")) {
                             areacode = area.getAreacode().substring(0, 4);
                         } else {
                             areacode = area.getAreacode();

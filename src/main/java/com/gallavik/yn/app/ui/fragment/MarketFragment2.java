@@ -133,6 +133,7 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
             ahBottomNavigation.setVisibility(View.GONE);
             ButterKnife.findById(rootView, R.id.layout_alarm).setVisibility(View.GONE);
             userid = ZPreferenceUtils.getPrefString("user_id", "");
+            catogerystr = "";
             ismine = true;
         } else {
             userid = "";
