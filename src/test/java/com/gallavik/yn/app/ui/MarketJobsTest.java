@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
 
@@ -25,7 +23,6 @@ import com.gallavik.yn.app.ui.activity.MySupplyActivity;
 import com.gallavik.yn.app.ui.activity.PictureDetailActivity;
 import com.gallavik.yn.app.ui.activity.PublishDetailActivity;
 import com.gallavik.yn.app.ui.activity.PublishMarketActivity;
-import com.gallavik.yn.app.ui.fragment.MarketFragment;
 import com.gallavik.yn.app.ui.fragment.MarketFragment2;
 import com.gallavik.yn.app.ui.fragment.PublishMarketFragment;
 import com.google.gson.JsonObject;
