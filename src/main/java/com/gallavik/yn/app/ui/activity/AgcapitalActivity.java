@@ -69,6 +69,7 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -158,8 +159,8 @@ public class AgcapitalActivity extends BaseTitleActivity implements LoadMoreActi
     private String childtype;
 
     /**
-     * Maps a city name to a JSON object of county name → area code. onFilterDone reads it when a
-     * county is picked.
+     * Maps a city code to its [county name, area code] pairs. onFilterDone reads it when a county
+     * is picked.
      */
     private JSONObject areajson;
 
@@ -480,15 +481,17 @@ public class AgcapitalActivity extends BaseTitleActivity implements LoadMoreActi
                     areacode = "53";
                 } else {
                     // "All" under a city uses the first four characters of the city's code. A
-                    // county is looked up by name in areajson under the city name.
+                    // county is looked up by name in areajson under the city's code.
                     if (FilterUrl.instance().doubleListRight.equals(getString(R.string.all))) {
                         textView.setText(FilterUrl.instance().doubleListLeft);
                         areacode = FilterUrl.instance().doubleLeftCode.substring(0, 4);
                     } else {
                         Map<String, String> childmap = new HashMap<>();
                         try {
-                            childmap = new Gson().fromJson(areajson.getString(FilterUrl.instance().doubleListLeft), childmap.getClass());
-                            areacode = childmap.get(FilterUrl.instance().doubleListRight);
+                            JSONArray counties = areajson.getJSONArray(FilterUrl.instance().doubleLeftCode);
+                            for (int i = 0; i < counties.length(); i++) {
+                                if (counties.getJSONArray(i).getString(0).equals(FilterUrl.instance().doubleListRight)) areacode = counties.getJSONArray(i).getString(1);
+                            }
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -71,6 +71,7 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -511,10 +512,12 @@ public class HighProductActivity3 extends BaseTitleActivity implements LoadMoreA
                     Map<String,String> childmap = new HashMap<>();
                     try {
                         Gson gson = new Gson();
-                        // Looks up the county code as areajson[city][county]. On JSONException,
-                        // areacode keeps its previous value.
-                        childmap = gson.fromJson(areajson.getString(FilterUrl.instance().doubleListLeft),childmap.getClass());
-                        areacode = childmap.get(FilterUrl.instance().doubleListRight);
+                        // Looks up the county code in the city's [name, code] pairs, areajson[city code].
+                        // On JSONException, areacode keeps its previous value.
+                        JSONArray counties = areajson.getJSONArray(FilterUrl.instance().doubleLeftCode);
+                        for (int i = 0; i < counties.length(); i++) {
+                            if (counties.getJSONArray(i).getString(0).equals(FilterUrl.instance().doubleListRight)) areacode = counties.getJSONArray(i).getString(1);
+                        }
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -689,10 +692,10 @@ public class HighProductActivity3 extends BaseTitleActivity implements LoadMoreA
         builder.add("areacode",areacode);
         builder.add("ParameterJson",new Gson().toJson(list));
 
-        if(sorttype == 0){
+        if(sorttype == 0 || sorttype == 1){
             sidxstr = "CreateDate";
             sortstr = "desc";
-        }else if(sorttype == 1){
+        }else if(sorttype == 2){
             sidxstr = "Coordinate";
             sortstr = "asc";
         }

@@ -312,13 +312,12 @@ public class RuralEmploymentActivity extends BaseTitleActivity implements LoadMo
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE) {
             area = (Area) data.getSerializableExtra("area");
-            // The province name maps to the fixed code "53". A code whose fifth and sixth
-            // characters are "00" is cut to its first four, e.g. "123400" becomes "1234". Any
-            // other code is kept whole. Codes reaching the substring calls must be at least six
-            // characters long, or they throw.
+            // The province name maps to the fixed code "53". A six-character code whose fifth and
+            // sixth characters are "00" is cut to its first four, e.g. "123400" becomes "1234". Any
+            // other code is kept whole.
             if (area.getName().equals(getString(R.string.def_province)))
                 areacode = "53";
-            else if (area.getAreacode().substring(4, 6).equals("00"))
+            else if (area.getAreacode().length() == 6 && area.getAreacode().substring(4, 6).equals("00"))
                 areacode = area.getAreacode().substring(0, 4);
             else
                 areacode = area.getAreacode();
