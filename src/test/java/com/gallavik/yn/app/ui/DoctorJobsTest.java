@@ -21,18 +21,26 @@ import com.gallavik.yn.app.StubBackend;
 import com.gallavik.yn.app.ui.activity.AgAskActivity;
 import com.gallavik.yn.app.ui.activity.AgricultureDoctorActivity;
 import com.gallavik.yn.app.ui.activity.AskDetailActivity;
+import com.gallavik.yn.app.ui.activity.CommonSearchActivity;
+import com.gallavik.yn.app.ui.activity.DiseaseActivity;
+import com.gallavik.yn.app.ui.activity.LoginActivity;
 import com.gallavik.yn.app.ui.activity.MyAskActivity;
 import com.gallavik.yn.app.ui.activity.PlantDiseaseDetailActivity;
 import com.gallavik.yn.app.ui.activity.PlantDiseaseListActivity;
 import com.gallavik.yn.app.ui.activity.PlantDiseasesBKActivity;
+import com.gallavik.yn.app.util.ZPreferenceUtils;
 import com.google.gson.JsonObject;
 import com.zyl.widget.banner.ConvenientBanner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,12 +54,41 @@ public class DoctorJobsTest {
     @Rule
     public StubBackend backend = new StubBackend();
 
+    /** Logged out, no area chosen, before and after: the preferences outlive a test. */
+    @Before
+    @After
+    public void clearPreferences() {
+        ZPreferenceUtils.clearPreference(RuntimeEnvironment.getApplication());
+    }
+
     /** Starts the screen the intent names and waits until its list holds count rows. */
     private static ListView listOf(Intent intent, int count) throws InterruptedException {
         Activity screen = Robolectric.buildActivity(AgricultureDoctorActivity.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.list_diagnosis);
         StubBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
+    }
+
+    /** The screen the tap on the view opens. */
+    private static String opens(Activity screen, int id) {
+        click(screen, id);
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void hubOpensEncyclopediaDiagnosisSearchAndTheQuestionFormOnceLoggedIn() throws Exception {
+        ActivityController<DiseaseActivity> controller = Robolectric.buildActivity(DiseaseActivity.class).setup();
+        DiseaseActivity hub = controller.get();
+        assertEquals(PlantDiseasesBKActivity.class.getName(), opens(hub, R.id.layout_ag_bk));
+        assertEquals(AgricultureDoctorActivity.class.getName(), opens(hub, R.id.layout_ag_cure));
+        click(hub, R.id.et_search);
+        Intent search = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CommonSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("病虫害", search.getStringExtra("intent_title"));
+        assertEquals(LoginActivity.class.getName(), opens(hub, R.id.layout_ag_ask));
+        login("13800000001");
+        controller.pause().resume();
+        assertEquals(AgAskActivity.class.getName(), opens(hub, R.id.layout_ag_ask));
     }
 
     @Test

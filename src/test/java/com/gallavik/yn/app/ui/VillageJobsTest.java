@@ -7,17 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.StubBackend;
+import com.gallavik.yn.app.app.MyApplication;
+import com.gallavik.yn.app.ui.activity.AreaChooseActivity;
+import com.gallavik.yn.app.ui.activity.CommonSearchActivity;
 import com.gallavik.yn.app.ui.activity.MyVillageOfficerPublishActivity;
 import com.gallavik.yn.app.ui.activity.PublishVillageOfficerGoodsActivity;
+import com.gallavik.yn.app.ui.activity.VillageOfficerPublishActivity;
 import com.gallavik.yn.app.ui.activity.VillageOfficerPublishGoodDetailActivity;
+import com.gallavik.yn.app.util.ZPreferenceUtils;
 import com.google.gson.JsonObject;
 import com.zyl.widget.banner.ConvenientBanner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,11 +36,22 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 /** The village officials' goods: browse and detail, publish, my goods. */
 @RunWith(RobolectricTestRunner.class)
 public class VillageJobsTest {
     @Rule
     public StubBackend backend = new StubBackend();
+
+    /** Logged out, no area chosen, before and after: the preferences outlive a test. */
+    @Before
+    @After
+    public void clearPreferences() {
+        ZPreferenceUtils.clearPreference(RuntimeEnvironment.getApplication());
+    }
 
     /** Long-presses the row with the title, then taps the entry of the dialog that opens. */
     private static void longPressThen(Activity screen, String title, int entry) {
@@ -39,11 +59,59 @@ public class VillageJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getWindow().findViewById(entry).performClick();
     }
 
+    /** The list of the browser's first tab ("按更新日期排序"). */
+    private static View firstTab(VillageOfficerPublishActivity screen) {
+        ViewPager pages = screen.findViewById(R.id.vp_market);
+        return ((FragmentPagerAdapter) pages.getAdapter()).getItem(0).getView();
+    }
+
     /** Fills the form's fields in order: title, variety, price and unit, yield and unit, area, place, contact, phone. */
     private static void fill(Activity form, String... values) {
         int[] ids = {R.id.et_title, R.id.et_name, R.id.et_finish_price, R.id.et_price_unit, R.id.et_product,
                 R.id.et_product_unit, R.id.et_plant_area, R.id.et_goods_address, R.id.et_person, R.id.et_person_tel};
         for (int i = 0; i < values.length; i++) type(form, ids[i], values[i]);
+    }
+
+    @Test
+    public void goodsAreBrowsedByAreaPageByPageSearchedAndOpened() throws Exception {
+        List<JsonObject> goods = backend.server().rows("YN_VillageOfficial_AgrProducts");
+        List<String> all = new ArrayList<>(Arrays.asList("周城村新米", "呈贡宝珠梨", "喜洲核桃", "嵩明蓝莓"));
+        for (int i = 0; i < 8; i++) {
+            JsonObject more = goods.get(1).deepCopy();
+            more.addProperty("AgrPrdtsId", "vg-more" + i);
+            more.addProperty("goodsName", "核桃" + i);
+            more.addProperty("ModifyDate", "2020-01-0" + (9 - i) + " 08:00:00");
+            goods.add(more);
+            all.add("核桃" + i);
+        }
+        VillageOfficerPublishActivity screen = Robolectric.buildActivity(VillageOfficerPublishActivity.class).setup().get();
+        awaitTitles(firstTab(screen), R.id.tv_title, all.toArray(new String[0]));
+
+        // the located area is a city of its own (大理市): its code is cut to four digits
+        System.setProperty("yn.location.district", "大理市");
+        MyApplication.getInstance().startLocation();
+        StubBackend.await(() -> ZPreferenceUtils.getPrefString("location_district", "").equals("大理市"));
+        System.clearProperty("yn.location.district");
+        click(screen, R.id.layout_location);
+        Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AreaChooseActivity areas = Robolectric.buildActivity(AreaChooseActivity.class, choose).setup().get();
+        click(areas, R.id.tv_loc_area);
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        all.removeAll(Arrays.asList("呈贡宝珠梨", "嵩明蓝莓"));
+        awaitTitles(firstTab(screen), R.id.tv_title, all.toArray(new String[0]));
+        assertEquals("大理市", text(screen, R.id.tv_location));
+
+        click(screen, R.id.et_search);
+        Intent search = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CommonSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("村官推送", search.getStringExtra("intent_title"));
+
+        row(firstTab(screen), R.id.tv_title, "喜洲核桃").performClick();
+        VillageOfficerPublishGoodDetailActivity detail = Robolectric.buildActivity(VillageOfficerPublishGoodDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("漾濞大泡核桃", text(detail, R.id.tv_name));
+        assertEquals("15元/斤", text(detail, R.id.tv_price) + text(detail, R.id.tv_price_unit));
+        assertEquals("直销", text(detail, R.id.tv_type));
     }
 
     @Test
@@ -64,9 +132,17 @@ public class VillageJobsTest {
     }
 
     @Test
-    public void officialPublishesPresoldGoodsWithAPhoto() throws Exception {
+    public void onlyOfficialsPublishAndTheirGoodsThenShowInTheList() throws Exception {
+        login("13800000001");
+        VillageOfficerPublishActivity screen = Robolectric.buildActivity(VillageOfficerPublishActivity.class).setup().get();
+        awaitTitles(firstTab(screen), R.id.tv_title, "周城村新米", "呈贡宝珠梨", "喜洲核桃", "嵩明蓝莓");
+        firstTab(screen).findViewById(R.id.FabPlus).performClick();
+        assertEquals("只有村官可以发布", ShadowToast.getTextOfLatestToast());
+
         login("13800000002");
-        PublishVillageOfficerGoodsActivity form = Robolectric.buildActivity(PublishVillageOfficerGoodsActivity.class).setup().get();
+        firstTab(screen).findViewById(R.id.FabPlus).performClick();
+        Intent publish = shadowOf(screen).getNextStartedActivityForResult().intent;
+        PublishVillageOfficerGoodsActivity form = Robolectric.buildActivity(PublishVillageOfficerGoodsActivity.class, publish).setup().get();
         click(form, R.id.btn_publish);
         assertEquals("标题不能为空", ShadowToast.getTextOfLatestToast());
         fill(form, "周城村蚕豆", "大白蚕豆", "3", "元/斤", "5000", "斤", "20", "大理市喜洲镇周城村", "李村官", "13800000002");
@@ -79,12 +155,12 @@ public class VillageJobsTest {
         click(form, R.id.btn_publish);
         StubBackend.await(form::isFinishing);
         assertEquals("发布成功，请等待审核", ShadowToast.getTextOfLatestToast());
-        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
         JsonObject row = backend.server().rows("YN_VillageOfficial_AgrProducts").get(0);
-        assertEquals("周城村蚕豆", row.get("goodsName").getAsString());
         assertEquals("预售", row.get("type").getAsString());
         assertEquals("u-official", row.get("CreateUserId").getAsString());
         assertTrue(row.get("imgUrl").getAsString().matches("photo.png\\|upload/\\d+.png;"));
+        shadowOf(screen).receiveResult(publish, shadowOf(form).getResultCode(), null);
+        awaitTitles(firstTab(screen), R.id.tv_title, "周城村蚕豆", "周城村新米", "呈贡宝珠梨", "喜洲核桃", "嵩明蓝莓");
     }
 
     @Test

@@ -140,7 +140,7 @@ public class VillageOfficerPublishFragment extends BaseFragment {
             // province -> "53", city (ends with "00") -> first four digits, otherwise the full code
             if (area.getName().equals(getString(R.string.def_province)))
                 areacode="53";
-            else if(area.getAreacode().substring(4,6).equals("00"))
+            else if(area.getAreacode().length()==6&&area.getAreacode().substring(4,6).equals("00"))
                areacode=area.getAreacode().substring(0,4);
             else  areacode=area.getAreacode();
 
