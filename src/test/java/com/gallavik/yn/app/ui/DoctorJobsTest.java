@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.StubBackend;
@@ -157,8 +160,8 @@ public class DoctorJobsTest {
         click(form, R.id.btn_publish);
         assertEquals(form.getString(R.string.please_first_choose_plant_type), ShadowToast.getTextOfLatestToast());
         click(form, R.id.tv_plant_type_name);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("花椰菜", text(form, R.id.tv_plant_type_name));
         type(form, R.id.et_doctor_content, "外叶发黄，有黑色斑点。");
         pickPhoto(form, backend);
@@ -181,7 +184,7 @@ public class DoctorJobsTest {
         AskDetailActivity question = Robolectric.buildActivity(AskDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         LinearLayout replies = question.findViewById(R.id.layout_reply);
         StubBackend.await(() -> replies.getChildCount() == 2);
-        assertEquals("钱专家", ((android.widget.TextView) replies.getChildAt(0).findViewById(R.id.tv_reply_person)).getText().toString());
+        assertEquals("钱专家", ((TextView) replies.getChildAt(0).findViewById(R.id.tv_reply_person)).getText().toString());
         assertEquals(2, ((ViewPager) ((ConvenientBanner) question.findViewById(R.id.convenientbanner)).getChildAt(0)).getAdapter().getCount());
 
         row(mine, R.id.tv_news_title, "白菜叶子发黄腐烂怎么办").performLongClick();
@@ -200,7 +203,7 @@ public class DoctorJobsTest {
 
         row(mine, R.id.tv_news_title, "玉米苗期怎么施肥").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitTitles(mine, R.id.tv_news_title, "白菜外叶发黄根部腐烂");
         assertEquals(mine.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertFalse(backend.server().rows("YN_Question").toString().contains("q-2"));

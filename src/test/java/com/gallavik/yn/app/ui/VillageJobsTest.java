@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -36,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -125,7 +127,7 @@ public class VillageJobsTest {
         assertEquals("20000斤", text(detail, R.id.tv_product) + text(detail, R.id.tv_product_unit));
         assertEquals("50亩", text(detail, R.id.tv_plant_area));
         ViewPager pages = (ViewPager) ((ConvenientBanner) detail.findViewById(R.id.convenientbanner)).getChildAt(0);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(2, pages.getChildCount());
         click(detail, R.id.btn_contract_seller);
         assertEquals("tel:13800000002", shadowOf(detail).getNextStartedActivity().getData().toString());
