@@ -58,7 +58,6 @@ public class NewsListActivity extends BaseTitleActivity {
                 JumpUtil.jump(NewsListActivity.this, CommonSearchActivity.class, getString(R.string.policy_law));
                 break;
         }
-        finish();
         super.onClick(v);
     }
 

@@ -49,10 +49,9 @@ public class NewsItemFragment extends BaseFragment implements LoadMoreAction, Re
     private String url;
     private YnNewsItemAdapter ynNewsItemAdapter;
     /**
-     * Starts at 0, so the first request from init sends page=0. refresh() sends 1, and each
-     * loadmore() adds 1.
+     * Starts at 1, as refresh() does, and each loadmore() adds 1.
      */
-    private int page = 0;
+    private int page = 1;
     private List<NewsInfor> newsInforList = new ArrayList<>();
     private List<SearchParam> list = new ArrayList<>();
 
