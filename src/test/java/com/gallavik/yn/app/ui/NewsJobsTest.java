@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.StubBackend;
+import com.gallavik.yn.app.model.bean.AgTechnologInfor;
 import com.gallavik.yn.app.model.bean.HotNewsInfor;
 import com.gallavik.yn.app.ui.activity.NewsitemDetaiActivity;
 import com.gallavik.yn.app.ui.activity.PictureDetailActivity;
@@ -52,6 +53,12 @@ public class NewsJobsTest {
         assertEquals("发布时间：\t" + LocalDate.now(), text(article, R.id.tv_brief_date));
         String body = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data;
         assertTrue(body, body.contains("平稳回落") && body.contains("width=\"100%\" height=\"auto\""));
+
+        AgTechnologInfor technology = new Gson().fromJson("{\"Title\":\"果树修剪\",\"Intime\":\"2025-01-02 09:00:00\"}",
+                AgTechnologInfor.class);
+        Activity read = Robolectric.buildActivity(NewsitemDetaiActivity.class,
+                new Intent().putExtra("intent_title", "农业技术").putExtra("intent_data", technology)).setup().get();
+        assertEquals("发布时间：\t2025-01-02", text(read, R.id.tv_brief_date));
     }
 
     /** Job 4: pictures open on the tapped one and swipe with their label; the shown one is saved, an upload too. */

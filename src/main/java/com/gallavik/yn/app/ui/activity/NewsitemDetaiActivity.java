@@ -112,7 +112,7 @@ public class NewsitemDetaiActivity extends BaseTitleActivity {
             briefsourcetv.setText(getString(R.string.source) + "\t" + agTechnologInfor.getSource());
         }
         if (!TextUtils.isEmpty(agTechnologInfor.getIntime())) {
-            briefdatetv.setText(getString(R.string.publish_date) + "\t" + (agTechnologInfor.getIntime().length() > 8 ? agTechnologInfor.getIntime().substring(0, 9) : agTechnologInfor.getIntime()));
+            briefdatetv.setText(getString(R.string.publish_date) + "\t" + (agTechnologInfor.getIntime().length() > 10 ? agTechnologInfor.getIntime().substring(0, 10) : agTechnologInfor.getIntime()));
         }
         if (!TextUtils.isEmpty(agTechnologInfor.getContent())) {
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
