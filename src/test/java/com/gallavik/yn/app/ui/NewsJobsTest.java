@@ -1,6 +1,7 @@
 package com.gallavik.yn.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.graphics.Color;
 import android.os.Environment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +20,11 @@ import android.widget.TextView;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.StubBackend;
 import com.gallavik.yn.app.model.bean.AgTechnologInfor;
+import com.gallavik.yn.app.model.bean.Area;
 import com.gallavik.yn.app.model.bean.HotNewsInfor;
+import com.gallavik.yn.app.ui.activity.AgnewsActivity;
+import com.gallavik.yn.app.ui.activity.CommonSearchActivity;
+import com.gallavik.yn.app.ui.activity.NewsListActivity;
 import com.gallavik.yn.app.ui.activity.NewsitemDetaiActivity;
 import com.gallavik.yn.app.ui.activity.PictureDetailActivity;
 import com.google.gson.Gson;
@@ -41,6 +47,54 @@ import java.time.LocalDate;
 public class NewsJobsTest {
     @Rule
     public StubBackend backend = new StubBackend();
+
+    /** Job 1: the area's news in two tabs, paged to a "no more" end; a new area reloads both; a tap opens the article. */
+    @Test
+    public void agricultureNewsTabsPageReloadAndOpen() throws Exception {
+        Activity news = Robolectric.setupActivity(AgnewsActivity.class);
+        FragmentPagerAdapter tabs = (FragmentPagerAdapter) ((ViewPager) news.findViewById(R.id.vp_price_monitor)).getAdapter();
+        assertEquals("行业新闻", tabs.getPageTitle(1));
+        RecyclerView list = PriceJobsTest.rows(tabs.getItem(0).getView(), R.id.recycler_view, 17);
+        StubBackend.await(() -> list.getAdapter().getItemViewType(17) == 333);
+        ProductJobsTest.layout(list);
+        assertEquals("普洱茶春茶开采 茶农增收有盼头", ProductJobsTest.text(list, 0, R.id.tv_price_briefing_title));
+        assertEquals("临沧坚果产业链延伸", ProductJobsTest.text(list, 16, R.id.tv_price_briefing_title));
+        RecyclerView top = PriceJobsTest.rows(tabs.getItem(1).getView(), R.id.recycler_view, 3);
+        assertEquals("[曲靖] 陆良县蔬菜种植面积稳中有增", ProductJobsTest.text(top, 0, R.id.tv_price_briefing_title));
+
+        news.findViewById(R.id.layout_location).performClick();
+        Intent choose = shadowOf(news).getNextStartedActivityForResult().intent;
+        Area area = new Area();
+        area.setName("曲靖市");
+        area.setAreacode("5303");
+        shadowOf(news).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("area", area));
+        assertEquals("曲靖市", text(news, R.id.tv_location));
+        assertEquals(0, top.getAdapter().getItemCount());
+        PriceJobsTest.rows(tabs.getItem(0).getView(), R.id.recycler_view, 15);
+        PriceJobsTest.rows(tabs.getItem(1).getView(), R.id.recycler_view, 3);
+
+        Intent open = ProductJobsTest.tapRow(list, 0);
+        Activity article = Robolectric.buildActivity(NewsitemDetaiActivity.class, open).setup().get();
+        assertEquals("普洱茶春茶开采 茶农增收有盼头", text(article, R.id.tv_brief_title));
+        assertEquals("来源：\t云南省农业农村厅", text(article, R.id.tv_brief_source));
+        assertEquals("发布时间：\t" + LocalDate.now(), text(article, R.id.tv_brief_date));
+        String body = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data;
+        assertTrue(body, body.contains("<img src=\"http://api.example/images/news/ynkx_tea.png\" width=\"100%\" height=\"auto\">"));
+    }
+
+    /** Job 2: the policy list; its search entry opens the search for that type, the list staying open. */
+    @Test
+    public void policyListAndItsSearch() throws Exception {
+        Activity policy = Robolectric.buildActivity(NewsListActivity.class, new Intent().putExtra("intent_title", "政策法规"))
+                .setup().get();
+        RecyclerView list = PriceJobsTest.rows(policy.getWindow().getDecorView(), R.id.recycler_view, 3);
+        assertEquals("云南省农村土地承包经营权确权登记办法", ProductJobsTest.text(list, 0, R.id.tv_price_briefing_title));
+        policy.findViewById(R.id.et_search).performClick();
+        Intent search = shadowOf(policy).getNextStartedActivity();
+        assertEquals(CommonSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("政策法规", search.getStringExtra("intent_title"));
+        assertFalse(policy.isFinishing());
+    }
 
     /** Job 3: a hot news item of the home ticker is fetched by its id, then shown with its body's pictures fitted. */
     @Test
