@@ -104,8 +104,7 @@ public class CommonSearchResultActivity extends BaseTitleActivity implements Loa
                 case "乡村美食":OkHttpUtils.post(url,initNzBuild().build(),this);   break;
                 case "高原农产品":OkHttpUtils.post(url,initcommonBuild().build(),this);   break;
                 case "乡村农资": OkHttpUtils.post(url,initcommonBuild().build(),this);  break;
-                case "车源":   adapter = new CarGoAdapter(this,cargoList,false);
-                    url = "http://api.example/ExpertTec/YN_FindCar/GridPageJsonS";break;
+                case "车源":case "货源":OkHttpUtils.post(url,initcommonBuild2().build(),this);break;
                 case "供应":OkHttpUtils.post(url,initMarketBuild().build(),this);  break;
                 case "政策法规":OkHttpUtils.post(url,initcommonBuild2().build(),this);   break;
                 case "农业资讯":OkHttpUtils.post(url,initNewsBuild().build(),this);     break;
@@ -249,9 +248,13 @@ public class CommonSearchResultActivity extends BaseTitleActivity implements Loa
                 break;
             case "车源": adapter = new CarGoAdapter(this,cargoList,false);
                 url = "http://api.example/ExpertTec/YN_FindCar/GridPageJsonS";
+                param.setParamName("carType");
+                paramList.add(param);
                 break;
             case "货源": adapter = new FindCarAdapter(this,goodsinforlIst,false);
                 url = "http://api.example/ExpertTec/YN_FindGoods/GridPageJsonS";
+                param.setParamName("goodsTitle");
+                paramList.add(param);
                 break;
             case "找对象":   param.setParamName("MName");
                 adapter = new LookForObjectAdapter(this,findobjectList);
@@ -445,7 +448,18 @@ public class CommonSearchResultActivity extends BaseTitleActivity implements Loa
                         if (nllist.size()>0){adapter.addAll(nllist);}
                         else {if (adapter.isLoadingMore)adapter.showNoMore();}
                         break;
+                    case"车源":
+                        List<CarGoInfor> clist = new Gson().fromJson(mdata, new TypeToken<List<CarGoInfor>>(){}.getType());
+                        if (clist.size()>0){adapter.addAll(clist);}
+                        else {if (adapter.isLoadingMore)adapter.showNoMore();}
+                        break;
+                    case"货源":
+                        List<GoodInfor> glist = new Gson().fromJson(mdata, new TypeToken<List<GoodInfor>>(){}.getType());
+                        if (glist.size()>0){adapter.addAll(glist);}
+                        else {if (adapter.isLoadingMore)adapter.showNoMore();}
+                        break;
                 }
+                if (page==1&&adapter.getItemCount()==0) ZToastUtils.showShort(this,R.string.no_content);
 
 
             }catch (Exception e){
