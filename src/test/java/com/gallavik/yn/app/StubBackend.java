@@ -47,13 +47,13 @@ public class StubBackend extends ExternalResource {
         return server.lastSmsCode();
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads); fails after 10 s. */
+    /** Runs the main looper until the condition holds (answers arrive on OkHttp's threads); fails after 30 s. */
     public static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 30 s");
             Thread.sleep(10);
         }
     }

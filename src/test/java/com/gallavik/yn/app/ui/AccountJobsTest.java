@@ -130,7 +130,7 @@ public class AccountJobsTest {
 
         type(forget, R.id.et_username, "13800000002");
         send(forget, R.id.btn_get_msg);
-        StubBackend.await(() -> backend.lastSmsCode() != null);
+        StubBackend.await(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         type(forget, R.id.et_msg, "0");
         type(forget, R.id.et_pwd, "888888");
         type(forget, R.id.et_repwd, "888888");
