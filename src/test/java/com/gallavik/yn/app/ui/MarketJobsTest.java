@@ -88,7 +88,9 @@ public class MarketJobsTest {
         activity.findViewById(R.id.layout_location).performClick();
         Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("area", kunming));
-        await(() -> Screens.rows(supply.getView()) == 17 && !titles(supply).contains("大理独头紫皮大蒜"));
+        await(() -> Screens.rows(supply.getView()) >= 15 && !titles(supply).contains("大理独头紫皮大蒜"));
+        Screens.list(supply.getView()).scrollToPosition(15);
+        await(() -> Screens.rows(supply.getView()) == 17);
         assertEquals("5301", com.gallavik.yn.app.util.ZPreferenceUtils.getPrefString("now_area_code", ""));
 
         ((AHBottomNavigation) supply.getView().findViewById(R.id.bottom_navigation)).setCurrentItem(3);
