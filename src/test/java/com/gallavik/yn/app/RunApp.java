@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,7 +34,8 @@ import stubserver.StubServer;
  * The run command (README): {@code mvn -B test -Dtest=RunApp}. Starts the stub backend and launches
  * the app as Android does: the manifest's launcher activity under Robolectric, then each activity the
  * app itself starts (on the first launch the guide waits for its "enter", which this taps). It prints
- * the visible texts of the screen it reaches and writes a picture of it to target/screen.png.
+ * the visible texts of the screen it reaches (and of a dialog open on it) and writes a picture of the
+ * screen to target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,6 +64,11 @@ public class RunApp {
         View screen = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getSimpleName());
         printTexts(screen);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
         File file = new File("target/screen.png");
