@@ -8,31 +8,42 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.StubBackend;
 import com.gallavik.yn.app.ui.activity.AgAskActivity;
 import com.gallavik.yn.app.ui.activity.AgricultureDoctorActivity;
 import com.gallavik.yn.app.ui.activity.AskDetailActivity;
+import com.gallavik.yn.app.ui.activity.CommonSearchActivity;
+import com.gallavik.yn.app.ui.activity.DiseaseActivity;
+import com.gallavik.yn.app.ui.activity.LoginActivity;
 import com.gallavik.yn.app.ui.activity.MyAskActivity;
 import com.gallavik.yn.app.ui.activity.PlantDiseaseDetailActivity;
 import com.gallavik.yn.app.ui.activity.PlantDiseaseListActivity;
 import com.gallavik.yn.app.ui.activity.PlantDiseasesBKActivity;
+import com.gallavik.yn.app.util.ZPreferenceUtils;
 import com.google.gson.JsonObject;
 import com.zyl.widget.banner.ConvenientBanner;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,12 +57,41 @@ public class DoctorJobsTest {
     @Rule
     public StubBackend backend = new StubBackend();
 
+    /** Logged out, no area chosen, before and after: the preferences outlive a test. */
+    @Before
+    @After
+    public void clearPreferences() {
+        ZPreferenceUtils.clearPreference(RuntimeEnvironment.getApplication());
+    }
+
     /** Starts the screen the intent names and waits until its list holds count rows. */
     private static ListView listOf(Intent intent, int count) throws InterruptedException {
         Activity screen = Robolectric.buildActivity(AgricultureDoctorActivity.class, intent).setup().get();
         ListView list = screen.findViewById(R.id.list_diagnosis);
         StubBackend.await(() -> list.getAdapter() != null && list.getAdapter().getCount() == count);
         return list;
+    }
+
+    /** The screen the tap on the view opens. */
+    private static String opens(Activity screen, int id) {
+        click(screen, id);
+        return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void hubOpensEncyclopediaDiagnosisSearchAndTheQuestionFormOnceLoggedIn() throws Exception {
+        ActivityController<DiseaseActivity> controller = Robolectric.buildActivity(DiseaseActivity.class).setup();
+        DiseaseActivity hub = controller.get();
+        assertEquals(PlantDiseasesBKActivity.class.getName(), opens(hub, R.id.layout_ag_bk));
+        assertEquals(AgricultureDoctorActivity.class.getName(), opens(hub, R.id.layout_ag_cure));
+        click(hub, R.id.et_search);
+        Intent search = shadowOf(hub).getNextStartedActivity();
+        assertEquals(CommonSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals("病虫害", search.getStringExtra("intent_title"));
+        assertEquals(LoginActivity.class.getName(), opens(hub, R.id.layout_ag_ask));
+        login("13800000001");
+        controller.pause().resume();
+        assertEquals(AgAskActivity.class.getName(), opens(hub, R.id.layout_ag_ask));
     }
 
     @Test
@@ -120,8 +160,8 @@ public class DoctorJobsTest {
         click(form, R.id.btn_publish);
         assertEquals(form.getString(R.string.please_first_choose_plant_type), ShadowToast.getTextOfLatestToast());
         click(form, R.id.tv_plant_type_name);
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("花椰菜", text(form, R.id.tv_plant_type_name));
         type(form, R.id.et_doctor_content, "外叶发黄，有黑色斑点。");
         pickPhoto(form, backend);
@@ -144,7 +184,7 @@ public class DoctorJobsTest {
         AskDetailActivity question = Robolectric.buildActivity(AskDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         LinearLayout replies = question.findViewById(R.id.layout_reply);
         StubBackend.await(() -> replies.getChildCount() == 2);
-        assertEquals("钱专家", ((android.widget.TextView) replies.getChildAt(0).findViewById(R.id.tv_reply_person)).getText().toString());
+        assertEquals("钱专家", ((TextView) replies.getChildAt(0).findViewById(R.id.tv_reply_person)).getText().toString());
         assertEquals(2, ((ViewPager) ((ConvenientBanner) question.findViewById(R.id.convenientbanner)).getChildAt(0)).getAdapter().getCount());
 
         row(mine, R.id.tv_news_title, "白菜叶子发黄腐烂怎么办").performLongClick();
@@ -163,7 +203,7 @@ public class DoctorJobsTest {
 
         row(mine, R.id.tv_news_title, "玉米苗期怎么施肥").performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_delete).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         awaitTitles(mine, R.id.tv_news_title, "白菜外叶发黄根部腐烂");
         assertEquals(mine.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertFalse(backend.server().rows("YN_Question").toString().contains("q-2"));
