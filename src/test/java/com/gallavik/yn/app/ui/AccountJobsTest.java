@@ -2,6 +2,7 @@ package com.gallavik.yn.app.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -21,10 +23,9 @@ import com.gallavik.yn.app.ui.activity.AboutUsActivity;
 import com.gallavik.yn.app.ui.activity.ApplyMessageActivity;
 import com.gallavik.yn.app.ui.activity.EwmActivity;
 import com.gallavik.yn.app.ui.activity.FeedBackActivity;
-import com.gallavik.yn.app.ui.activity.ForgetPwdActivity;
 import com.gallavik.yn.app.ui.activity.LoginActivity;
 import com.gallavik.yn.app.ui.activity.PersonDataActivity;
-import com.gallavik.yn.app.ui.activity.RegisterActivity;
+import com.gallavik.yn.app.ui.activity.SetActivity;
 import com.gallavik.yn.app.util.Md5Util;
 import com.gallavik.yn.app.util.ZPreferenceUtils;
 import com.google.gson.JsonObject;
@@ -177,6 +178,32 @@ public class AccountJobsTest {
         assertEquals("20002", text(again, R.id.et_card_number));
         assertEquals("云南省玉溪市红塔区", text(again, R.id.tv_contract_area));
         assertEquals("红塔大道 1 号", text(again, R.id.et_detail_address));
+    }
+
+    /** Job 5, and job 3's way in from Settings: version, cache message, change password, the guide again, log out. */
+    @Test
+    public void settingsShowVersionCleanGuideAndLogOut() throws Exception {
+        login("13800000001", "123456");
+        SetActivity settings = Robolectric.setupActivity(SetActivity.class);
+        assertEquals("v1.0", text(settings, R.id.tv_version_name));
+        send(settings, R.id.tv_clean_cache);
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
+        click(settings, R.id.tv_update_pwd);
+        assertEquals("修改密码", text(started(settings), R.id.ztitlebar_title));
+        click(settings, R.id.tv_welcome_page);
+        ViewPager guide = (ViewPager) started(settings).findViewById(R.id.vp_welcome);
+        guide.setCurrentItem(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, guide.getAdapter().getCount());
+        for (int i = 0; i < guide.getChildCount(); i++) {
+            assertNotEquals(View.VISIBLE, guide.getChildAt(i).findViewById(R.id.btn_enter).getVisibility());
+        }
+
+        send(settings, R.id.btn_exit);
+        assertTrue(settings.isFinishing());
+        assertFalse(ZPreferenceUtils.getPrefBoolean("islogin", false));
+        assertEquals("", ZPreferenceUtils.getPrefString("realname", ""));
+        assertEquals(LoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 6: about shows the version, the QR screen its image; feedback refuses empty fields, then thanks. */
