@@ -146,7 +146,7 @@ public class AccountJobsTest {
         assertEquals("李村官", ZPreferenceUtils.getPrefString("realname", ""));
     }
 
-    /** Job 4: name, gender, QQ, area, address and a new avatar reach the stub and show again on return. */
+    /** Job 4: name, gender, QQ, area, address and a new avatar reach the stub and show again on return; unchanged gender and area stay. */
     @Test
     public void profileEditReachesTheStubAndShowsOnReturn() throws Exception {
         login("13800000001", "123456");
@@ -178,6 +178,17 @@ public class AccountJobsTest {
         assertEquals("20002", text(again, R.id.et_card_number));
         assertEquals("云南省玉溪市红塔区", text(again, R.id.tv_contract_area));
         assertEquals("红塔大道 1 号", text(again, R.id.et_detail_address));
+
+        login("13800000002", "123456");
+        PersonDataActivity qqOnly = Robolectric.setupActivity(PersonDataActivity.class);
+        type(qqOnly, R.id.et_card_number, "30003");
+        send(qqOnly, R.id.btn_commint);
+        StubBackend.await(qqOnly::isFinishing);
+        user = user("13800000002");
+        assertEquals("30003", user.get("OICQ").getAsString());
+        assertEquals("女", user.get("Gender").getAsString());
+        assertEquals("53/5329/532901", user.get("Province").getAsString() + "/" + user.get("City").getAsString()
+                + "/" + user.get("County").getAsString());
     }
 
     /** Job 5, and job 3's way in from Settings: version, cache message, change password, the guide again, log out. */

@@ -81,8 +81,7 @@ public class PersonDataActivity extends BaseTitleActivity {
      */
     private String sexstr;
     /**
-     * The three codes stay empty until an address is picked, and are then sent as empty form
-     * fields.
+     * The three codes start from the stored area and are replaced when an address is picked.
      */
     private String provinceCode="";
     private String cityCode="";
@@ -101,10 +100,14 @@ public class PersonDataActivity extends BaseTitleActivity {
         usernameet.setText(ZPreferenceUtils.getPrefString("realname", ""));
         phoneNumet.setText(ZPreferenceUtils.getPrefString("user_phone", ""));
         cardNumet.setText(ZPreferenceUtils.getPrefString("user_qq", ""));
+        provinceCode = ZPreferenceUtils.getPrefString("user_province", "");
+        cityCode = ZPreferenceUtils.getPrefString("user_city", "");
+        xiancode = ZPreferenceUtils.getPrefString("user_county", "");
         // A stored gender equal to R.string.wo_men turns the switch on; any other value, including
         // none, leaves it off.
         if (ZPreferenceUtils.getPrefString("user_sex", "").equals(getString(R.string.wo_men))){
             switchButton.setChecked(true);
+            sexstr=getString(R.string.wo_men);
         }else {
             switchButton.setChecked(false);
         }
@@ -344,6 +347,9 @@ public class PersonDataActivity extends BaseTitleActivity {
     private void updateUsedata() {
         ZPreferenceUtils.setPrefString("user_qq", cardNumet.getText().toString());
         ZPreferenceUtils.setPrefString("user_sex", sexstr);
+        ZPreferenceUtils.setPrefString("user_province", provinceCode);
+        ZPreferenceUtils.setPrefString("user_city", cityCode);
+        ZPreferenceUtils.setPrefString("user_county", xiancode);
         ZPreferenceUtils.setPrefString("user_address", contractAreatv.getText()+"-"+detailaddresset.getText().toString());
         ZPreferenceUtils.setPrefString("realname", usernameet.getText().toString());
         if (list!=null&&list.size()>=1){
