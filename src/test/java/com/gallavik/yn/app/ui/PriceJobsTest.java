@@ -50,7 +50,7 @@ public class PriceJobsTest {
     @Rule
     public StubBackend backend = new StubBackend();
 
-    /** Job 1: the province's prices of a group, the herbal group, the drop-down menus and the search words. */
+    /** Job 1: the province's prices of a group, the herbal and the sixth (水产) group, the drop-down menus and the search words. */
     @Test
     public void pricesOfAGroupAreNarrowedByMenusAndSearch() throws Exception {
         Activity prices = Robolectric.setupActivity(PriceActivity.class);
@@ -70,6 +70,9 @@ public class PriceJobsTest {
         list = rows(page, R.id.recycler_information_view, 3);
         assertEquals("三七(120头)", text(list, 0, R.id.tv_price_product_name));
         assertEquals("文山三七国际交易市场", text(list, 0, R.id.tv_price_source));
+        groups.getChildAt(4).performClick();
+        list = rows(page, R.id.recycler_information_view, 1);
+        assertEquals("草鱼", text(list, 0, R.id.tv_price_product_name));
         groups.setCurrentItem(0);
         rows(page, R.id.recycler_information_view, 6);
 
@@ -108,7 +111,7 @@ public class PriceJobsTest {
         assertTrue(shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data.contains("3.2元"));
     }
 
-    /** Job 3: a row's prices over 7, 30 and 90 days, herbal ones too; its market with a dial button. */
+    /** Job 3: a row's prices over 7, 30 and 90 days, herbal ones too; its market with a dial button, a herbal row's too. */
     @Test
     public void priceHistoryAndItsMarket() throws Exception {
         Activity prices = Robolectric.setupActivity(PriceActivity.class);
@@ -142,6 +145,10 @@ public class PriceJobsTest {
         detail = Robolectric.buildActivity(PriceDetailActivity.class, row).setup().get();
         assertEquals(3, points((LineChart) detail.findViewById(R.id.linechart_price_detail), 3));
         assertTrue(drawnTexts.contains("310"));
+        detail.findViewById(R.id.tv_price_source).performClick();
+        Activity herbalMarket = Robolectric.buildActivity(MarketDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        StubBackend.await(() -> !NewsJobsTest.text(herbalMarket, R.id.tv_market_name).isEmpty());
+        assertEquals("文山市三七大道", NewsJobsTest.text(herbalMarket, R.id.tv_market_address));
     }
 
     /** The alternates that nothing starts open: random prices around the row's, a "title@html" briefing. */

@@ -120,11 +120,11 @@ public class StartJobsTest {
         assertTrue(splash.isFinishing());
         MainActivity main = (MainActivity) next(splash, MainActivity.class);
         AHBottomNavigation tabs = (AHBottomNavigation) main.findViewById(R.id.bottom_navigation);
-        assertEquals(5, tabs.getItemsCount());
+        assertEquals(5, tabs.getChildCount());
         assertTrue(Screens.fragment(main, HomeFragment2.class, null, 0).isVisible());
         List<Class<? extends Fragment>> modes = Arrays.asList(MarketFragment.class, PriceMoitorFragment.class, AgdoctorFragment.class);
         for (int i = 0; i < modes.size(); i++) {
-            tabs.getViewAtPosition(i + 1).performClick();
+            tabs.getChildAt(i + 1).performClick();
             idle();
             View tab = Screens.fragment(main, modes.get(i), null, 0).getView();
             assertTrue(tab.isShown());
@@ -297,7 +297,7 @@ public class StartJobsTest {
     }
 
     private static View meTab(MainActivity main) {
-        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).getViewAtPosition(4).performClick();
+        ((AHBottomNavigation) main.findViewById(R.id.bottom_navigation)).getChildAt(4).performClick();
         idle();
         return Screens.fragment(main, MeFragment.class, null, 0).getView();
     }

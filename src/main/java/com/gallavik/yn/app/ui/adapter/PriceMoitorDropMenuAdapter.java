@@ -70,7 +70,7 @@ public class PriceMoitorDropMenuAdapter extends DropMenuAdapter {
     private List<FilterType> getProductGroups() {
         String[] groups = {mContext.getString(R.string.fruit_vg), mContext.getString(R.string.peack),
                 mContext.getString(R.string.middle_goods), mContext.getString(R.string.oil),
-                mContext.getString(R.string.others)};
+                mContext.getString(R.string.water_production), mContext.getString(R.string.others)};
         TypedArray products = mContext.getResources().obtainTypedArray(R.array.price_group_products);
         List<FilterType> lists = new ArrayList<>();
         for (int i = 0; i < groups.length; i++) {

@@ -199,6 +199,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
         ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.peack), ContextCompat.getDrawable(getActivity(),R.mipmap.montior_peack)));
         ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.middle_goods), ContextCompat.getDrawable(getActivity(),R.mipmap.monitor_middle_goods)));
         ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.oil), ContextCompat.getDrawable(getActivity(),R.mipmap.monitor_oil)));
+        ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.water_production), ContextCompat.getDrawable(getActivity(),R.mipmap.monitor_water)));
         ahBottomNavigation.addItem(new AHBottomNavigationItem(getString(R.string.others), ContextCompat.getDrawable(getActivity(),R.mipmap.monitor_other)));
         ahBottomNavigation.setTitleState(AHBottomNavigation.TitleState.ALWAYS_SHOW);
         ahBottomNavigation.setAccentColor(getResources().getColor(R.color.title_color));
@@ -292,7 +293,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
         try {
             areacode = getArguments().getString(AREACODE);
             LogUtils.i("area",areacode);
-            headerList = new String[]{getString(R.string.fruit_vg),getString(R.string.peack),getString(R.string.middle_goods),getString(R.string.oil),getString(R.string.others)};
+            headerList = new String[]{getString(R.string.fruit_vg),getString(R.string.peack),getString(R.string.middle_goods),getString(R.string.oil),getString(R.string.water_production),getString(R.string.others)};
             priceColors = getResources().getIntArray(R.array.prices_header_colors);
         } catch (Exception e) {
 
@@ -371,7 +372,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
     }
     @Override
     public boolean onTabSelected(int position, boolean wasSelected) {
-        // headerList and priceColors need an entry per tab.
+        // headerList and priceColors need at least six entries, one per tab.
         ahBottomNavigation.setAccentColor(priceColors[position]);
         priceInformationAdapter.clear();
         agriType = headerList[position];
