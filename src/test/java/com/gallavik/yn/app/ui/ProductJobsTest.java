@@ -89,6 +89,9 @@ public class ProductJobsTest {
         list = rows(screen, R.id.recycler_hight_product, 5);
         assertEquals("宾川高原水果专业合作社", text(list, 1, R.id.tv_company_title));
         assertEquals("233公里", text(list, 1, R.id.tv_diatance));
+        TextView name = (TextView) list.getChildAt(1).findViewById(R.id.tv_company_title);
+        assertTrue("a company's name has room in its grid cell",
+                name.getLineCount() <= 2 && name.getLayout().getEllipsisCount(name.getLineCount() - 1) == 0);
         Intent products = tapRow(list, 1);
         assertEquals("c-05", products.getStringExtra("intent_data"));
 
