@@ -10,6 +10,9 @@ import android.util.Log;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImageTranscoderType;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.google.gson.Gson;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.util.LocationService;
@@ -43,7 +46,7 @@ public class MyApplication extends MultiDexApplication {
                 .readTimeout(10000L, TimeUnit.MILLISECONDS)
                 .build();
         mMyApplication = this;
-        Fresco.initialize(mMyApplication);
+        Fresco.initialize(mMyApplication, frescoConfig(mMyApplication));
         QbSdk.initX5Environment(this, new QbSdk.PreInitCallback() {
 
             @Override
@@ -60,6 +63,16 @@ public class MyApplication extends MultiDexApplication {
         });
         super.onCreate();
 
+    }
+
+    /**
+     * Fresco's pipeline on Java memory chunks and the Java transcoder, which need no native library
+     * (the host loads none of Fresco's). Each Fresco.initialize sets the pipeline up afresh, so every
+     * call takes this config.
+     */
+    public static ImagePipelineConfig frescoConfig(Context context) {
+        return ImagePipelineConfig.newBuilder(context).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build();
     }
 
     public static synchronized MyApplication getInstance() {

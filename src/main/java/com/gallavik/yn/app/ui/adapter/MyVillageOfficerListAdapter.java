@@ -8,6 +8,7 @@ import cn.allenex.view.adapter.RecyclerAdapter;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.gallavik.yn.app.R;
+import com.gallavik.yn.app.app.MyApplication;
 import com.gallavik.yn.app.model.bean.VillageOfGoodsBean;
 import com.gallavik.yn.app.ui.adapter.ViewHolder.MyVillageOfficerGoodsItemHolder;
 
@@ -19,7 +20,7 @@ public class MyVillageOfficerListAdapter extends RecyclerAdapter<VillageOfGoodsB
         super(context, data);
         // Fresco is initialized before any row holder is created, and again on every construction
         // of this adapter.
-        Fresco.initialize(context);
+        Fresco.initialize(context, MyApplication.frescoConfig(context));
     }
 
     @Override

@@ -8,6 +8,7 @@ import cn.allenex.view.adapter.RecyclerAdapter;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.gallavik.yn.app.R;
+import com.gallavik.yn.app.app.MyApplication;
 import com.gallavik.yn.app.model.bean.VillageOfGoodsBean;
 import com.gallavik.yn.app.ui.adapter.ViewHolder.VillageOfficerGoodsItemHolder;
 
@@ -21,7 +22,7 @@ public class VillageOfficerListAdapter extends RecyclerAdapter<VillageOfGoodsBea
     public VillageOfficerListAdapter(Context context, List data) {
         super(context, data);
         // Runs on every construction, not once per app.
-        Fresco.initialize(context);
+        Fresco.initialize(context, MyApplication.frescoConfig(context));
     }
 
     @Override
