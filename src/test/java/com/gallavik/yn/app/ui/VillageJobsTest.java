@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.RadioGroup;
 
@@ -88,6 +89,11 @@ public class VillageJobsTest {
         }
         VillageOfficerPublishActivity screen = Robolectric.buildActivity(VillageOfficerPublishActivity.class).setup().get();
         awaitTitles(firstTab(screen), R.id.tv_title, all.toArray(new String[0]));
+        // scrolled to the end on a phone's screen, rows are reused, the one that showed 嵩明蓝莓 (no coordinate)
+        // too: each row there has a coordinate and shows its distance
+        RecyclerView list = Screens.list(firstTab(screen));
+        list.scrollBy(0, 4000);
+        assertEquals(Screens.texts(list, R.id.tv_title).size(), Screens.texts(list, R.id.tv_diatance).size());
 
         // the located area is a city of its own (大理市): its code is cut to four digits
         System.setProperty("yn.location.district", "大理市");

@@ -119,6 +119,7 @@ public class VillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoods
         }
         // "&nbsp;" counts as no coordinate, and the distance view is hidden.
         if (!TextUtils.isEmpty(object.getCoordinate()) && !object.getCoordinate().equals("&nbsp;")) {
+            tvDiatance.setVisibility(View.VISIBLE);
             // Saved preference strings fall back to these fixed defaults when no location has been
             // stored.
             double currentLongitude = Double.valueOf(ZPreferenceUtils.getPrefString(
