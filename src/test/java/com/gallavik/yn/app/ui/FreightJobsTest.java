@@ -62,6 +62,7 @@ public class FreightJobsTest {
             JsonObject goods = backend.server().rows("YN_FindGoods").get(1).deepCopy();
             goods.addProperty("goodsId", "x-" + i);
             goods.addProperty("CreateDate", "2020-01-01 00:00:" + (10 + i));
+            goods.add("Corradine", goods.remove("Coordinate")); // as the publish form posts it
             backend.server().rows("YN_FindGoods").add(goods);
         }
         Activity activity = screen(FindCarActivity.class);
@@ -88,6 +89,7 @@ public class FreightJobsTest {
         FindCarFragment goods = Screens.fragment(activity, FindCarFragment.class, null, 0);
         await(() -> Screens.rows(goods.getView()) == 15);
         assertEquals("土豆10吨待运", column(goods, R.id.tv_car_type).get(0));
+        assertEquals("274.51公里", column(goods, R.id.tv_distance).get(2)); // x-14, from 大理 as g-2
         Screens.list(goods.getView()).scrollToPosition(15);
         await(() -> Screens.rows(goods.getView()) == 17);
     }

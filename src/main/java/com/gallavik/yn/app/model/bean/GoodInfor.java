@@ -1,5 +1,7 @@
 package com.gallavik.yn.app.model.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 
 /**
@@ -199,6 +201,7 @@ public class GoodInfor implements Serializable{
 	}
 	private String goodAddress;	//	发货地详细地址
 	private String goodRelationPerson;	//	联系人
+	@SerializedName(value = "Coordinate", alternate = {"Corradine"})
 	private String Coordinate;	//	坐标
 	private String carType;	//	用车类型
 	private String carLen;	//	车长
