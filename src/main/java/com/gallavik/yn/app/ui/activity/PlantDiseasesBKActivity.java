@@ -2,12 +2,11 @@ package com.gallavik.yn.app.ui.activity;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseTitleActivity;
+import com.gallavik.yn.app.ui.adapter.FragmentTabAdapter;
 import com.gallavik.yn.app.ui.fragment.PlantDiseaseItemFragment;
 
 import java.util.ArrayList;
@@ -32,11 +31,11 @@ public class PlantDiseasesBKActivity extends BaseTitleActivity {
         plantDiseasetab = (TabLayout) findViewById(R.id.tab_plant_disease);
         plantDiseasevp = (ViewPager) findViewById(R.id.vp_plant_disease);
         String[] titleList = getResources().getStringArray(R.array.plant_disease_title_list);
-        MyFragmentAdapter myFragmentAdapter = new MyFragmentAdapter(getSupportFragmentManager());
+        List<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < titleList.length; i++) {
-            myFragmentAdapter.addFragment(PlantDiseaseItemFragment.getInstance(getResources().getStringArray(cropListIds[i])), titleList[i]);
+            fragments.add(PlantDiseaseItemFragment.getInstance(getResources().getStringArray(cropListIds[i])));
         }
-        plantDiseasevp.setAdapter(myFragmentAdapter);
+        plantDiseasevp.setAdapter(new FragmentTabAdapter(getSupportFragmentManager(), fragments, titleList));
         plantDiseasetab.setupWithViewPager(plantDiseasevp);
     }
 
@@ -48,34 +47,5 @@ public class PlantDiseasesBKActivity extends BaseTitleActivity {
     @Override
     protected int getLayout() {
         return R.layout.activity_plant_diseases_bk;
-    }
-
-    class MyFragmentAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> fragments = new ArrayList<>();
-        private final List<String> fragmenttitles = new ArrayList<>();
-
-        public MyFragmentAdapter(FragmentManager fm) {
-            super(fm);
-        }
-
-        public void addFragment(Fragment fragment, String title) {
-            fragments.add(fragment);
-            fragmenttitles.add(title);
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            return fragments.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return fragmenttitles.size();
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return fragmenttitles.get(position);
-        }
     }
 }
