@@ -1,5 +1,8 @@
 package com.gallavik.yn.app.ui;
 
+import static com.gallavik.yn.app.ui.Steps.click;
+import static com.gallavik.yn.app.ui.Steps.text;
+import static com.gallavik.yn.app.ui.Steps.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -281,19 +284,6 @@ public class AccountJobsTest {
             if (user.get("Account").getAsString().equals(account)) return user;
         }
         return null;
-    }
-
-    static void type(Activity screen, int id, String text) {
-        ((TextView) screen.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity screen, int id) {
-        screen.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Clicks, then lets the screens' fixed delays (1.5 s before a login or a feedback's thanks) pass. */

@@ -1,5 +1,7 @@
 package com.gallavik.yn.app.ui;
 
+import static com.gallavik.yn.app.ui.Steps.tapRow;
+import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -182,14 +184,5 @@ public class AgriJobsTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 2000);
         return list;
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    private static Intent tapRow(RecyclerView list, int row) {
-        list.getChildAt(row).performClick();
-        return shadowOf((Activity) list.getContext()).getNextStartedActivity();
     }
 }

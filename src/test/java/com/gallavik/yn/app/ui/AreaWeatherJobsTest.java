@@ -1,7 +1,7 @@
 package com.gallavik.yn.app.ui;
 
-import static com.gallavik.yn.app.ui.AccountJobsTest.click;
-import static com.gallavik.yn.app.ui.AccountJobsTest.text;
+import static com.gallavik.yn.app.ui.Steps.click;
+import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

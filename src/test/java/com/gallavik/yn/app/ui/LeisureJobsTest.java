@@ -2,8 +2,8 @@ package com.gallavik.yn.app.ui;
 
 import static com.gallavik.yn.app.ui.ProductJobsTest.pixel;
 import static com.gallavik.yn.app.ui.ProductJobsTest.rows;
-import static com.gallavik.yn.app.ui.ProductJobsTest.tapRow;
-import static com.gallavik.yn.app.ui.ProductJobsTest.text;
+import static com.gallavik.yn.app.ui.Steps.tapRow;
+import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package com.gallavik.yn.app.ui;
 
+import static com.gallavik.yn.app.ui.Steps.text;
 import static com.gallavik.yn.app.StubBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -101,10 +102,6 @@ public class MarketJobsTest {
         assertEquals("供应", search.getStringExtra("intent_title"));
     }
 
-
-    private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
-    }
 
     @Test
     public void detailShowsThePostItsPhotosAndContacts() throws Exception {

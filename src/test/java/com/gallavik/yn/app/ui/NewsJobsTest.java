@@ -1,5 +1,7 @@
 package com.gallavik.yn.app.ui;
 
+import static com.gallavik.yn.app.ui.Steps.tapRow;
+import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,10 +59,10 @@ public class NewsJobsTest {
         RecyclerView list = PriceJobsTest.rows(tabs.getItem(0).getView(), R.id.recycler_view, 17);
         StubBackend.await(() -> list.getAdapter().getItemViewType(17) == 333);
         ProductJobsTest.layout(list);
-        assertEquals("普洱茶春茶开采 茶农增收有盼头", ProductJobsTest.text(list, 0, R.id.tv_price_briefing_title));
-        assertEquals("临沧坚果产业链延伸", ProductJobsTest.text(list, 16, R.id.tv_price_briefing_title));
+        assertEquals("普洱茶春茶开采 茶农增收有盼头", text(list, 0, R.id.tv_price_briefing_title));
+        assertEquals("临沧坚果产业链延伸", text(list, 16, R.id.tv_price_briefing_title));
         RecyclerView top = PriceJobsTest.rows(tabs.getItem(1).getView(), R.id.recycler_view, 3);
-        assertEquals("[曲靖] 陆良县蔬菜种植面积稳中有增", ProductJobsTest.text(top, 0, R.id.tv_price_briefing_title));
+        assertEquals("[曲靖] 陆良县蔬菜种植面积稳中有增", text(top, 0, R.id.tv_price_briefing_title));
 
         news.findViewById(R.id.layout_location).performClick();
         Intent choose = shadowOf(news).getNextStartedActivityForResult().intent;
@@ -73,7 +75,7 @@ public class NewsJobsTest {
         PriceJobsTest.rows(tabs.getItem(0).getView(), R.id.recycler_view, 15);
         PriceJobsTest.rows(tabs.getItem(1).getView(), R.id.recycler_view, 3);
 
-        Intent open = ProductJobsTest.tapRow(list, 0);
+        Intent open = tapRow(list, 0);
         Activity article = Robolectric.buildActivity(NewsitemDetaiActivity.class, open).setup().get();
         assertEquals("普洱茶春茶开采 茶农增收有盼头", text(article, R.id.tv_brief_title));
         assertEquals("来源：\t云南省农业农村厅", text(article, R.id.tv_brief_source));
@@ -88,7 +90,7 @@ public class NewsJobsTest {
         Activity policy = Robolectric.buildActivity(NewsListActivity.class, new Intent().putExtra("intent_title", "政策法规"))
                 .setup().get();
         RecyclerView list = PriceJobsTest.rows(policy.getWindow().getDecorView(), R.id.recycler_view, 3);
-        assertEquals("云南省农村土地承包经营权确权登记办法", ProductJobsTest.text(list, 0, R.id.tv_price_briefing_title));
+        assertEquals("云南省农村土地承包经营权确权登记办法", text(list, 0, R.id.tv_price_briefing_title));
         policy.findViewById(R.id.et_search).performClick();
         Intent search = shadowOf(policy).getNextStartedActivity();
         assertEquals(CommonSearchActivity.class.getName(), search.getComponent().getClassName());
@@ -142,9 +144,5 @@ public class NewsJobsTest {
         StubBackend.await(file::exists);
         byte[] jpeg = Files.readAllBytes(file.toPath());
         return BitmapFactory.decodeByteArray(jpeg, 0, jpeg.length).getPixel(5, 5);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 }

@@ -1,5 +1,6 @@
 package com.gallavik.yn.app.ui;
 
+import static com.gallavik.yn.app.ui.Steps.text;
 import static com.gallavik.yn.app.StubBackend.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -59,10 +60,6 @@ public class PartnerJobsTest {
 
     private static List<String> names(Fragment list) {
         return Screens.texts(Screens.list(list.getView()), R.id.tv_name);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.gallavik.yn.app.ui;
 
+import static com.gallavik.yn.app.ui.Steps.tapRow;
+import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +56,7 @@ public class PriceJobsTest {
     @Test
     public void pricesOfAGroupAreNarrowedByMenusAndSearch() throws Exception {
         Activity prices = Robolectric.setupActivity(PriceActivity.class);
-        assertEquals("云南省", NewsJobsTest.text(prices, R.id.tv_location));
+        assertEquals("云南省", text(prices, R.id.tv_location));
         View page = prices.findViewById(R.id.dropmenu_price_information).getRootView();
         RecyclerView list = rows(page, R.id.recycler_information_view, 6);
         assertEquals("苹果(红富士)", text(list, 0, R.id.tv_price_product_name));
@@ -107,7 +109,7 @@ public class PriceJobsTest {
         assertEquals(LocalDate.now().minusDays(1).toString(), text(list, 0, R.id.tv_price_briefing_date));
         Intent report = tapRow(list, 0);
         Activity article = Robolectric.buildActivity(NewsitemDetaiActivity.class, report).setup().get();
-        assertEquals("本周昆明蔬菜价格小幅回落", NewsJobsTest.text(article, R.id.tv_brief_title));
+        assertEquals("本周昆明蔬菜价格小幅回落", text(article, R.id.tv_brief_title));
         assertTrue(shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data.contains("3.2元"));
     }
 
@@ -118,7 +120,7 @@ public class PriceJobsTest {
         View page = prices.findViewById(R.id.dropmenu_price_information).getRootView();
         Intent row = tapRow(rows(page, R.id.recycler_information_view, 6), 0);
         PriceDetailActivity detail = Robolectric.buildActivity(PriceDetailActivity.class, row).setup().get();
-        assertEquals("苹果", NewsJobsTest.text(detail, R.id.tv_variety_name));
+        assertEquals("苹果", text(detail, R.id.tv_variety_name));
         LineChart chart = (LineChart) detail.findViewById(R.id.linechart_price_detail);
         assertEquals(6, points(chart, 6));
         assertEquals(day(6), drawnTexts.get(6));
@@ -133,10 +135,10 @@ public class PriceJobsTest {
         detail.findViewById(R.id.tv_price_source).performClick();
         Intent open = shadowOf(detail).getNextStartedActivity();
         Activity market = Robolectric.buildActivity(MarketDetailActivity.class, open).setup().get();
-        StubBackend.await(() -> !NewsJobsTest.text(market, R.id.tv_market_name).isEmpty());
-        assertEquals("昆明篆新农贸市场", NewsJobsTest.text(market, R.id.tv_market_name));
-        assertEquals("昆明市西山区篆塘路1号", NewsJobsTest.text(market, R.id.tv_market_address));
-        assertEquals("李经理", NewsJobsTest.text(market, R.id.tv_market_contact_person));
+        StubBackend.await(() -> !text(market, R.id.tv_market_name).isEmpty());
+        assertEquals("昆明篆新农贸市场", text(market, R.id.tv_market_name));
+        assertEquals("昆明市西山区篆塘路1号", text(market, R.id.tv_market_address));
+        assertEquals("李经理", text(market, R.id.tv_market_contact_person));
         market.findViewById(R.id.btn_phone_contract).performClick();
         assertEquals("tel:0871-63100001", shadowOf(market).getNextStartedActivity().getDataString());
 
@@ -147,8 +149,8 @@ public class PriceJobsTest {
         assertTrue(drawnTexts.contains("310"));
         detail.findViewById(R.id.tv_price_source).performClick();
         Activity herbalMarket = Robolectric.buildActivity(MarketDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
-        StubBackend.await(() -> !NewsJobsTest.text(herbalMarket, R.id.tv_market_name).isEmpty());
-        assertEquals("文山市三七大道", NewsJobsTest.text(herbalMarket, R.id.tv_market_address));
+        StubBackend.await(() -> !text(herbalMarket, R.id.tv_market_name).isEmpty());
+        assertEquals("文山市三七大道", text(herbalMarket, R.id.tv_market_address));
     }
 
     /** The alternates that nothing starts open: random prices around the row's, a "title@html" briefing. */
@@ -159,11 +161,11 @@ public class PriceJobsTest {
         apple.setAgriPrice("8.60");
         Activity random = Robolectric.buildActivity(PriceDetailActivity2.class, new Intent().putExtra("intent_data", apple))
                 .setup().get();
-        assertEquals("8.60元/公斤", NewsJobsTest.text(random, R.id.tv_current_price));
+        assertEquals("8.60元/公斤", text(random, R.id.tv_current_price));
         assertEquals(7, points((LineChart) random.findViewById(R.id.linechart_price_detail), 7));
         Activity brief = Robolectric.buildActivity(PriceBrefingDetaiActivity.class,
                 new Intent().putExtra("intent_data", "花生价格稳定@<p>花生</p>")).setup().get();
-        assertEquals("花生价格稳定", NewsJobsTest.text(brief, R.id.tv_brief_title));
+        assertEquals("花生价格稳定", text(brief, R.id.tv_brief_title));
     }
 
     /** Taps the province and hands the chooser's answer back. */
@@ -175,7 +177,7 @@ public class PriceJobsTest {
         area.setName(name);
         area.setAreacode(code);
         shadowOf(prices).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("area", area));
-        assertEquals(name, NewsJobsTest.text(prices, R.id.tv_location));
+        assertEquals(name, text(prices, R.id.tv_location));
     }
 
     private final List<String> drawnTexts = new ArrayList<>();
@@ -211,14 +213,6 @@ public class PriceJobsTest {
         }
         if (row >= 0) ((ListView) panel).performItemClick(null, row, row);
         return panel instanceof ViewGroup && !(panel instanceof ListView) ? ((ViewGroup) panel).getChildAt(0) : panel;
-    }
-
-    private static String text(RecyclerView list, int row, int id) {
-        return ProductJobsTest.text(list, row, id);
-    }
-
-    private static Intent tapRow(RecyclerView list, int row) {
-        return ProductJobsTest.tapRow(list, row);
     }
 
     /** Waits until the list under root holds the given number of data rows, with any load finished. */

@@ -1,5 +1,7 @@
 package com.gallavik.yn.app.ui;
 
+import static com.gallavik.yn.app.ui.Steps.tapRow;
+import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -272,23 +274,6 @@ public class ProductJobsTest {
         image.getDrawable().setBounds(0, 0, 10, 10);
         image.getDrawable().draw(new Canvas(bitmap));
         return bitmap.getPixel(5, 5);
-    }
-
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    static String text(RecyclerView list, int row, int id) {
-        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
-    }
-
-    static Intent tapRow(RecyclerView list, int row) {
-        list.getChildAt(row).performClick();
-        return shadowOf((Activity) list.getContext()).getNextStartedActivity();
     }
 
     /**

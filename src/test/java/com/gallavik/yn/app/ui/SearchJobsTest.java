@@ -122,7 +122,7 @@ public class SearchJobsTest {
         for (Object[] row : rows) {
             Activity result = search(searchScreen((String) row[0]), (String) row[1]);
             StubBackend.await(() -> Screens.rows(result.getWindow().getDecorView()) > 0);
-            Intent detail = ProductJobsTest.tapRow(Screens.list(result.getWindow().getDecorView()), 0);
+            Intent detail = Steps.tapRow(Screens.list(result.getWindow().getDecorView()), 0);
             assertEquals(((Class<?>) row[2]).getName(), detail.getComponent().getClassName());
             Activity shown = Robolectric.buildActivity(((Class<?>) row[2]).asSubclass(Activity.class), detail).setup().get();
             assertTrue(row[3].toString(), shows(shown.getWindow().getDecorView(), row[3].toString()));

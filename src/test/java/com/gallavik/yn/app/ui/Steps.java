@@ -27,15 +27,28 @@ import java.util.List;
 import cn.allenex.view.RefreshRecyclerView;
 import cn.allenex.view.adapter.RecyclerAdapter;
 
-/** What a user does on the screens of the village goods and the plant doctor. */
+/** What a user does on the app's screens, for the job tests. */
 class Steps {
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static String text(RecyclerView list, int row, int id) {
+        return ((TextView) list.getChildAt(row).findViewById(id)).getText().toString();
+    }
+
+    static Intent tapRow(RecyclerView list, int row) {
+        list.getChildAt(row).performClick();
+        return shadowOf((Activity) list.getContext()).getNextStartedActivity();
+    }
+
     static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
+        ((TextView) screen.findViewById(id)).setText(text);
     }
 
     /** A tap; the main looper then runs, so that ButterKnife takes the next tap too. */
