@@ -78,7 +78,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         final boolean ok = response.isSuccessful();
-        final String text = ok ? response.body().string() : String.valueOf(response.code());
+        final String text;
+        try {
+            text = ok ? response.body().string() : String.valueOf(response.code());
+        } catch (IOException e) {
+            response.close();
+            onFailure(call, e);
+            return;
+        }
         response.close();
         handler.post(new Runnable() {
             @Override
