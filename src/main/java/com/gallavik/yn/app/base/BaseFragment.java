@@ -80,8 +80,15 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         final boolean ok = response.isSuccessful();
-        final String text = ok ? response.body().string() : String.valueOf(response.code());
-        response.close();
+        final String text;
+        try {
+            text = ok ? response.body().string() : String.valueOf(response.code());
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
+        } finally {
+            response.close();
+        }
         handler.post(new Runnable() {
             @Override
             public void run() {
