@@ -49,6 +49,11 @@ public class ProgressDownloader {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onFailure(call, new IOException("Unexpected response " + response.code()));
+                    return;
+                }
                 save(response, startPoint);
             }
         });
@@ -60,8 +65,9 @@ public class ProgressDownloader {
             folder.mkdirs();
         }
         InputStream in = response.body().byteStream();
-        RandomAccessFile out = new RandomAccessFile(destination, "rw");
+        RandomAccessFile out = null;
         try {
+            out = new RandomAccessFile(destination, "rw");
             out.seek(startPoint);
             byte[] buffer = new byte[8192];
             int n;
@@ -69,7 +75,9 @@ public class ProgressDownloader {
                 out.write(buffer, 0, n);
             }
         } finally {
-            out.close();
+            if (out != null) {
+                out.close();
+            }
             response.close();
         }
     }
