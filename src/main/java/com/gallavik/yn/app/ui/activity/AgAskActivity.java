@@ -157,8 +157,9 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
                                 Bimp.saveFile(resource, file);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
-                            // Runs even when saving failed. The bitmap, file and path are appended
+                            // Runs only when saving succeeded. The bitmap, file and path are appended
                             // together, so the same index in all three lists refers to one photo.
                             Bimp.bmp.add(resource);
                             fileList.add(file);
@@ -220,18 +221,21 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
             switch (requestCode) {
                 case REQUEST_IMAGE:
                     // Bimp.drr is replaced by the returned list and the bitmaps are rebuilt from
-                    // it. A path that fails to decode gets no bitmap, but fileList still takes
-                    // every path.
+                    // it. A path that fails to decode is dropped from Bimp.drr, so it gets
+                    // neither a bitmap nor a file.
                     Bimp.drr = data.getStringArrayListExtra("select_result");
                     Bimp.bmp.clear();
+                    List<String> failedPaths = new ArrayList<>();
                     for (String path : Bimp.drr
                             ) {
                         try {
                             Bimp.bmp.add(Bimp.revitionImageSize(path));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failedPaths.add(path);
                         }
                     }
+                    Bimp.drr.removeAll(failedPaths);
                     // the result already holds the earlier selection, so rebuild the list
                     fileList.clear();
                     for (int i = 0; i < Bimp.drr.size(); i++) {
