@@ -153,6 +153,12 @@ public class AgTechnologListActivity extends BaseTitleActivity implements Refres
             }
 
         } else {
+            if (page > 1) {
+                page--;
+            }
+            if (refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
@@ -202,6 +208,12 @@ public class AgTechnologListActivity extends BaseTitleActivity implements Refres
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                    refreshRecyclerView.dismissSwipeRefresh();
+                }
                 dismissDialog();
                 ZToastUtils.showShort(AgTechnologListActivity.this, getString(R.string.request_error) + error);
             }
@@ -218,7 +230,7 @@ public class AgTechnologListActivity extends BaseTitleActivity implements Refres
             refreshRecyclerView.dismissSwipeRefresh();
         }
         // An empty body leaves the list unchanged. A body that is not JSON or lacks "rows" throws
-        // JSONException, which is only logged.
+        // JSONException, which is logged and takes back a raised page number.
         if (!TextUtils.isEmpty(string)) {
             try {
                 JSONObject object = new JSONObject(string);
@@ -234,6 +246,9 @@ public class AgTechnologListActivity extends BaseTitleActivity implements Refres
                     }
                 }
             } catch (JSONException e) {
+                if (page > 1) {
+                    page--;
+                }
                 e.printStackTrace();
             }
         }
