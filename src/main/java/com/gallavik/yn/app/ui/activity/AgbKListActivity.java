@@ -72,6 +72,12 @@ public class AgbKListActivity extends BaseTitleActivity implements RefreshAction
             OkHttpUtils.post("http://api.example/ExpertTec/YN_Nongyekepu/GridPageJson", initYlBuild().build(), this);
         } else {
             dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
+            if (page > 1) {
+                page--;
+            }
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -121,6 +127,12 @@ public class AgbKListActivity extends BaseTitleActivity implements RefreshAction
             @Override
             public void run() {
                 dismissDialog();
+                if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                    refreshRecyclerView.dismissSwipeRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ZToastUtils.showShort(AgbKListActivity.this, getString(R.string.request_error) + error);
             }
         });
