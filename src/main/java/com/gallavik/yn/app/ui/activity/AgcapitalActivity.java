@@ -135,8 +135,8 @@ public class AgcapitalActivity extends BaseTitleActivity implements LoadMoreActi
     private String searchstr = "";
 
     /**
-     * Two uses: 0/1 tell onResult whether a reply is the ad list or a data page, and the tab
-     * listener stores the last tab index here.
+     * 0/1 tell onResult whether a reply is the ad list or a data page. The tab listener stores
+     * the last tab index in currentOpreate.
      */
     private int currentopreat = 0;
 
@@ -335,7 +335,7 @@ public class AgcapitalActivity extends BaseTitleActivity implements LoadMoreActi
                     contentview.removeAllViews();
                     contentview.addView(viewList.get(position));
                 } else {
-                    if (position == currentopreat) {
+                    if (position == currentOpreate) {
                         continerLayout.setVisibility(View.GONE);
                     } else {
                         continerLayout.setVisibility(View.VISIBLE);
@@ -349,8 +349,8 @@ public class AgcapitalActivity extends BaseTitleActivity implements LoadMoreActi
                 } else {
                     setgl(true);
                 }
-                // This overwrites the request kind that onResult checks with the tab index.
-                currentopreat = position;
+                // The tab index is kept apart from the request kind that onResult checks.
+                currentOpreate = position;
             }
         });
 
@@ -699,6 +699,10 @@ public class AgcapitalActivity extends BaseTitleActivity implements LoadMoreActi
 
                     break;
             }
+        } else {
+            if (page > 1) page--;
+            dismissDialog();
+            ZToastUtils.showShort(this, R.string.net_error);
         }
     }
 
@@ -1001,7 +1005,7 @@ public class AgcapitalActivity extends BaseTitleActivity implements LoadMoreActi
 
     //设置广告数据
     private void setadData(ProductInfor object, TextView textnameview, TextView priceview, ImageView imgview) {
-        if (!TextUtils.isEmpty(object.getName())) {
+        if (!TextUtils.isEmpty(object.getpName())) {
             textnameview.setText(object.getpName());
         }
         // The unit text follows the price, with the yuan string used when getUnitprice is empty.
