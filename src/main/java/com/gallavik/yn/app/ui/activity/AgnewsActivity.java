@@ -109,7 +109,7 @@ public class AgnewsActivity extends BaseTitleActivity {
     }
 
     /**
-     * Refreshes both news tabs. It relies on the fragments created in initView.
+     * Refreshes both news tabs. It relies on the fragments the pager has attached.
      */
     private void getPrice() {
         ((NewsItemFragment)KxNewsFragment).autorefresh();
@@ -150,6 +150,17 @@ public class AgnewsActivity extends BaseTitleActivity {
         @Override
         public CharSequence getPageTitle(int position) {
             return fragmenttitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                KxNewsFragment = (NewsItemFragment) fragment;
+            } else if (position == 1) {
+                TtNewsFragment = (NewsItemFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
