@@ -143,7 +143,7 @@ public class ApplyMessageActivity extends BaseTitleActivity implements AdapterVi
             // "11-1101-110101". Indexes 0 to 2 are read directly, so a text with fewer than three
             // parts throws, and the catch below returns the builder with only the parts added
             // before that point.
-            String[] areacodelist = areaCodetv.getText().toString().split("-");
+            String[] areacodelist = areaCodetv.getText().toString().split("-", -1);
             builder.addFormDataPart("UserId", ZPreferenceUtils.getPrefString("user_id", ""));//用户Id
             builder.addFormDataPart("IUserType", "01");//用户类型
             builder.addFormDataPart("Key", "YOUR_API_KEY");
