@@ -93,8 +93,8 @@ public class CommonSearchResultActivity extends BaseTitleActivity implements Loa
     }
 
     /**
-     * Every request sends the current page and paramList as ParameterJson. With no network, only a
-     * toast is shown and nothing is sent.
+     * Every request sends the current page and paramList as ParameterJson. With no network, a toast
+     * is shown, the dialog and swipe spinner are closed, and nothing is sent.
      */
     private void getdata() {
         if (CommonUtils.isNetWorkConnected(this)){
@@ -114,7 +114,12 @@ public class CommonSearchResultActivity extends BaseTitleActivity implements Loa
                 case "病虫害":OkHttpUtils.post(url,initcommonBuild2().build(),this);   break;
                 case "村官推送":OkHttpUtils.post(url,initcommonBuild2().build(),this);   break;
             }
-        }else ZToastUtils.showShort(CommonSearchResultActivity.this,R.string.net_error);
+        }else {
+            ZToastUtils.showShort(CommonSearchResultActivity.this,R.string.net_error);
+            dismissDialog();
+            if(refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing())
+                refreshRecyclerView.dismissSwipeRefresh();
+        }
 
     }
     private FormBody.Builder initcommonBuild(){
@@ -368,7 +373,7 @@ public class CommonSearchResultActivity extends BaseTitleActivity implements Loa
      */
     @Override
     public void loadmore() {
-        page++;
+        if (CommonUtils.isNetWorkConnected(this)) page++;
         getdata();
     }
 
@@ -381,6 +386,12 @@ public class CommonSearchResultActivity extends BaseTitleActivity implements Loa
         page = 1;
         adapter.clear();
         getdata();
+    }
+
+    @Override
+    public void onError(String error) {
+        if (page > 1) page--;
+        super.onError(error);
     }
 
     @Override
