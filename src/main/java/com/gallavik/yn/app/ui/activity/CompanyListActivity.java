@@ -88,7 +88,11 @@ public class CompanyListActivity extends BaseTitleActivity implements RefreshAct
                         this);
             }
         } else {
-            // With no network no callback will arrive, so the loading dialog is closed here.
+            // With no network no callback will arrive, so the loading dialog is closed here and a
+            // page advanced by loadmore is stepped back.
+            if (page > 1) {
+                page--;
+            }
             dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
@@ -279,6 +283,12 @@ public class CompanyListActivity extends BaseTitleActivity implements RefreshAct
             @Override
             public void run() {
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
+                if (refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                    refreshRecyclerView.dismissSwipeRefresh();
+                }
                 ZToastUtils.showShort(CompanyListActivity.this, getString(R.string.request_error) + error);
             }
         });
