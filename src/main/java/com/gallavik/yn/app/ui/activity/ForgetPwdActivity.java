@@ -144,6 +144,7 @@ public class ForgetPwdActivity extends BaseTitleActivity {
             currentopreate = 2;
             OkHttpUtils.post("http://api.example//utility/ValideUser", invaildbody, this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
 
@@ -178,6 +179,7 @@ public class ForgetPwdActivity extends BaseTitleActivity {
             currentopreate = 1;
             OkHttpUtils.post("http://api.example//Login/MobleResetPasswordSubmit", dataBody, this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -202,6 +204,7 @@ public class ForgetPwdActivity extends BaseTitleActivity {
             }
 
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -298,6 +301,9 @@ public class ForgetPwdActivity extends BaseTitleActivity {
                 dismissDialog();
                 if (currentopreate == 2) {
                     ZToastUtils.showShort(ForgetPwdActivity.this, getString(R.string.get_msg_fail) + error);
+                }
+                if (currentopreate == 0) {
+                    getmsgbtn.setEnabled(true);
                 }
 
             }
