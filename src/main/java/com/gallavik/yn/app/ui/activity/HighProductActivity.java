@@ -130,6 +130,7 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 	private String producttype="";
 	private String searchstr="";
 	private int currentopreat=0;
+	private int currentTab=0;
 	private Context mContext;
 	GridLayoutManager gl;
 	private List<View> viewList=new ArrayList<>();
@@ -225,7 +226,7 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 		adview.findViewById(R.id.layout_ad1).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(adProductList.get(0)!=null)
+				if(adProductList.size()>0&&adProductList.get(0)!=null)
 					startActivity(new Intent(HighProductActivity.this, HighProductDetailActivity.class).putExtra("intent_data", adProductList.get(0)));
 
 			}
@@ -233,7 +234,7 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 		adview.findViewById(R.id.layout_ad2).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				if(adProductList.get(1)!=null)
+				if(adProductList.size()>1&&adProductList.get(1)!=null)
 					startActivity(new Intent(HighProductActivity.this, HighProductDetailActivity.class).putExtra("intent_data", adProductList.get(1)));
 
 			}
@@ -291,7 +292,7 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 					contentview.removeAllViews();
 					contentview.addView(viewList.get(position));
 				}else{
-					if(position==currentopreat){
+					if(position==currentTab){
 						continerLayout.setVisibility(View.GONE);
 					}else{
 						continerLayout.setVisibility(View.VISIBLE);
@@ -305,8 +306,8 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 					setgl(false);
 				else
 					setgl(true);
-				// Remembers the tab for the next toggle check; onResult routes on this same field.
-				currentopreat=position;
+				// Remembers the tab for the next toggle check.
+				currentTab=position;
 			}
 		});
 		refreshRecyclerView.getRecyclerView().setOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -478,6 +479,7 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 			break;
 		}
 		// Moves the sticky bar back below the header for the reloaded list.
+		totalChange=0;
 		strickfixedLayout.setTranslationY(maxDist + barHeight);
 		showDialog();
 		LogUtils.i("aaaa","get data---------------->"+maxDist+barHeight);
@@ -569,12 +571,12 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 		builder.add("areacode",areacode);
 		builder.add("ParameterJson",new Gson().toJson(list));
 
-		// For companies, sorttype 0 sorts by reg_time newest first and 1 by Coordinate ascending;
-		// 2 adds no sort fields.
-		if (sorttype == 0) {
+		// For companies, sorttype 1 sorts by reg_time newest first and 2 by Coordinate ascending;
+		// 0 adds no sort fields.
+		if (sorttype == 1) {
 			builder.add("sidx","reg_time");
 			builder.add("sord","desc");
-		} else if (sorttype == 1) {
+		} else if (sorttype == 2) {
 			builder.add("sidx","Coordinate");
 			builder.add("sord","asc");
 		}
@@ -584,12 +586,14 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 	public void loadmore() {
 		LogUtils.i("aaaa", "page--------->"+page);
 		// The page is advanced before the request, so the response fills the next page.
-		page++;
+		if(CommonUtils.isNetWorkConnected(this))
+			page++;
 		getdata();
 	}
 	@Override
 	public void refresh() {
 		page=1;
+		totalChange=0;
 		adapter.clear();
 		getdata();
 	}
@@ -608,6 +612,10 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 				OkHttpUtils.post("http://admin.example/ExpertTec/YN_Companys/GridPageJsonS", initcompanyBuild().build(), this);
 				break;
 			}
+		else{
+			dismissDialog();
+			ZToastUtils.showShort(this, R.string.net_error);
+		}
 	}
 	@Override
 	public void onResult(String result) {
