@@ -297,12 +297,16 @@ public class HighProductActivity2 extends BaseTitleActivity implements OnFilterD
                 switch (childtype) {
                     case "产品"://产品
                         adapter = new HighProductAdapter(this, productlist);
-                        adapter.setHeader(adview);
+                        if (adProductList.size() == 2) {
+                            adapter.setHeader(adview);
+                        }
                         refreshRecyclerView.setAdapter(adapter);
                         break;
                     case "公司"://公司
                         adapter = new CompanyAdapter(this, companylist);
-                        adapter.setHeader(adview);
+                        if (adProductList.size() == 2) {
+                            adapter.setHeader(adview);
+                        }
                         refreshRecyclerView.setAdapter(adapter);
                         break;
                 }
@@ -421,10 +425,10 @@ public class HighProductActivity2 extends BaseTitleActivity implements OnFilterD
         builder.add("page", String.valueOf(page));
         builder.add("areacode", areacode);
         builder.add("ParameterJson", new Gson().toJson(list));
-        if (sorttype == 0) {
+        if (sorttype == 1) {
             builder.add("sidx", "reg_time");
             builder.add("sord", "desc");
-        } else if (sorttype == 1) {
+        } else if (sorttype == 2) {
             builder.add("sidx", "Coordinate");
             builder.add("sord", "asc");
         }
@@ -462,6 +466,9 @@ public class HighProductActivity2 extends BaseTitleActivity implements OnFilterD
 
 
             }
+        } else {
+            dismissDialog();
+            ZToastUtils.showShort(this, R.string.net_error);
         }
     }
 
@@ -558,7 +565,7 @@ public class HighProductActivity2 extends BaseTitleActivity implements OnFilterD
     }
 
     private void setadData(ProductInfor object, TextView textnameview, TextView priceview, ImageView imgview) {
-        if (!TextUtils.isEmpty(object.getName())) {
+        if (!TextUtils.isEmpty(object.getpName())) {
             textnameview.setText(object.getpName());
         }
         if (!TextUtils.isEmpty(object.getPrice() + ""))
