@@ -357,7 +357,7 @@ public class HighProductActivity3 extends BaseTitleActivity implements LoadMoreA
                     contentview.removeAllViews();
                     contentview.addView(viewList.get(position));
                 }else{
-                    if(position == currentopreat){
+                    if(position == currentOpreate){
                         continerLayout.setVisibility(View.GONE);
                     }else{
                         continerLayout.setVisibility(View.VISIBLE);
@@ -370,7 +370,7 @@ public class HighProductActivity3 extends BaseTitleActivity implements LoadMoreA
                 }else{
                     setgl(true);
                 }
-                currentopreat = position;
+                currentOpreate = position;
             }
         });
 
@@ -738,6 +738,12 @@ public class HighProductActivity3 extends BaseTitleActivity implements LoadMoreA
                     OkHttpUtils.post("http://backend.example/ExpertTec/YN_Companys/GridPageJsonS",initcompanyBuild().build(),HighProductActivity3.this);
                     break;
             }
+        }else{
+            if(page > 1){
+                page --;
+            }
+            dismissDialog();
+            ZToastUtils.showShort(HighProductActivity3.this,R.string.net_error);
         }
     }
 
@@ -1071,7 +1077,7 @@ public class HighProductActivity3 extends BaseTitleActivity implements LoadMoreA
 
 
     private void setadData(ProductInfor object, TextView textnameview, TextView priceview, ImageView imgview){
-        if(!TextUtils.isEmpty(object.getName())){
+        if(!TextUtils.isEmpty(object.getpName())){
             textnameview.setText(object.getpName());
         }
 
