@@ -83,11 +83,11 @@ public class HighProductDetailActivity extends BaseTitleActivity {
     }
 
     private void initdata() {
-        // OkImage is split only when it contains ";", so "a.jpg;b.jpg" yields two entries.
-        if(!TextUtils.isEmpty(productInfor.getOkImage())&& productInfor.getOkImage().contains(";")){
+        // OkImage is split on ";", so "a.jpg;b.jpg" yields two entries and "a.jpg" yields one.
+        if(!TextUtils.isEmpty(productInfor.getOkImage())){
             imgurllist.addAll(Arrays.asList(productInfor.getOkImage().split(";")));
         }
-        if(!TextUtils.isEmpty(productInfor.getSafeImages())&& productInfor.getSafeImages().contains(";")){
+        if(!TextUtils.isEmpty(productInfor.getSafeImages())){
             imgurllist.addAll(Arrays.asList(productInfor.getSafeImages().split(";")));
         }
 
@@ -123,10 +123,10 @@ public class HighProductDetailActivity extends BaseTitleActivity {
             wSet.setSupportZoom(true);
             wSet.setUseWideViewPort(true);
             wSet.setLoadWithOverviewMode(true);
-            // The detail HTML is cleaned and its images resized first. The charset in the MIME
-            // type makes the WebView read it as UTF-8.
+            // The detail HTML is cleaned and its images resized first. The given text
+            // encoding makes the WebView read it as UTF-8.
             String newcontent=getNewContent(productInfor.getDetail());
-            webView.loadData(newcontent, "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, newcontent, "text/html", "UTF-8", null);
         }
         if(!TextUtils.isEmpty(productInfor.getImg())){
             // Any value containing "http" is loaded as a full URL. Other values without ";" fall
@@ -141,9 +141,9 @@ public class HighProductDetailActivity extends BaseTitleActivity {
             }
 
         }
-        // This runs after the adapter was set, so an empty SafeImages hides the quality section
-        // even when OkImage supplied images.
-        if(TextUtils.isEmpty(productInfor.getSafeImages())){
+        // This runs after the adapter was set, and hides the quality section only when neither
+        // OkImage nor SafeImages supplied images.
+        if(imgurllist.isEmpty()){
             qualtyLayout.setVisibility(View.GONE);
         }
     }
