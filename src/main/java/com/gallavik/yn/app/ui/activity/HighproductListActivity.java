@@ -157,7 +157,6 @@ public class HighproductListActivity extends BaseTitleActivity implements Refres
 
     @Override
     public void loadmore() {
-        highProductAdapter.showNoMore();
         // The page is advanced before the request, so the request fetches the following page.
         page++;
         getData(currentposition);
