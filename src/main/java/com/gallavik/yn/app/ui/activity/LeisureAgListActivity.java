@@ -233,9 +233,11 @@ public class LeisureAgListActivity extends BaseTitleActivity  implements Refresh
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                onError(e.getMessage());
+                return;
             }
         }
-        // Called for every reply, including empty and unparsable ones.
+        // Called for every reply, including empty ones; an unparsable one goes to onError instead.
         super.onResult(string);
     }
 }
