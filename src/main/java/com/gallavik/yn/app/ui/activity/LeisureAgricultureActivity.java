@@ -131,8 +131,8 @@ public class LeisureAgricultureActivity extends BaseTitleActivity implements Ada
                 gridviewWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
         gridview.setLayoutParams(params);
         gridview.setColumnWidth(itemWidth); // 设置GridView列宽度
-        // Spacing is in raw pixels, not scaled by density.
-        gridview.setHorizontalSpacing(15);//设置间距
+        // Spacing is scaled by density to match the 4dp allowed in the width.
+        gridview.setHorizontalSpacing((int) (4 * density));//设置间距
         // NO_STRETCH keeps every column at itemWidth instead of filling the grid's width.
         gridview.setStretchMode(GridView.NO_STRETCH); // 设置拉伸模式为无
         gridview.setNumColumns(size); //设置列数量
