@@ -38,6 +38,15 @@ public class MainActivity extends NoStatusBaseActivity implements AHBottomNaviga
         bottomNavigation = (AHBottomNavigation) findViewById(R.id.bottom_navigation);
         fragments = new Fragment[]{new HomeFragment2(), new MarketFragment(), PriceMoitorFragment.getInstance(false),
                 AgdoctorFragment.getInstance(false), new MeFragment()};
+        FragmentTransaction restored = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.length; i++) {
+            Fragment old = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (old != null) {
+                fragments[i] = old;
+                restored.hide(old);
+            }
+        }
+        restored.commit();
         addTab(R.string.main_tab_home, R.mipmap.icon_tab_home);
         addTab(R.string.market, R.mipmap.icon_tab_market);
         addTab(R.string.main_tab_price, R.mipmap.icon_tab_price);
@@ -70,7 +79,7 @@ public class MainActivity extends NoStatusBaseActivity implements AHBottomNaviga
         if (fragments[position].isAdded()) {
             transaction.show(fragments[position]);
         } else {
-            transaction.add(R.id.fragme_container, fragments[position]);
+            transaction.add(R.id.fragme_container, fragments[position], "tab" + position);
         }
         transaction.commit();
         current = position;
