@@ -100,6 +100,9 @@ public class MyAskActivity extends BaseTitleActivity implements RefreshAction, L
         if (CommonUtils.isNetWorkConnected(this)) {
             OkHttpUtils.post("http://api.example/ExpertTec/YN_Question/GridPageJsonS", initFarmerBuild().build(), this);
         } else {
+            if (page > 1) {
+                page--;
+            }
             dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
@@ -187,6 +190,9 @@ public class MyAskActivity extends BaseTitleActivity implements RefreshAction, L
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (currentopreate == 0 && page > 1) {
+                    page--;
+                }
                 dismissDialog();
                 ZToastUtils.showShort(MyAskActivity.this, getString(R.string.request_error) + error);
             }
