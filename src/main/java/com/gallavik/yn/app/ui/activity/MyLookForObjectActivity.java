@@ -96,6 +96,19 @@ public class MyLookForObjectActivity extends BaseTitleActivity
         }
 
         @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof MyLookForObjectFragment) {
+                if (position == 0) {
+                    findHimFragment = (MyLookForObjectFragment) item;
+                } else if (position == 1) {
+                    findHerFragment = (MyLookForObjectFragment) item;
+                }
+            }
+            return item;
+        }
+
+        @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
             super.destroyItem(container, position, object);
         }
