@@ -65,7 +65,18 @@ public class MyVillageOfficerPublishActivity extends BaseTitleActivity implement
                     initBuild("01").build(), this);
         } else {
             dismissDialog();
+            resetAfterFailure();
             ZToastUtils.showShort(this, R.string.net_error);
+        }
+    }
+
+    private void resetAfterFailure() {
+        if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+            refreshRecyclerView.dismissSwipeRefresh();
+        }
+        if (myVillageOfficerListAdapter.isLoadingMore) {
+            page--;
+            myVillageOfficerListAdapter.isLoadingMore = false;
         }
     }
 
@@ -105,7 +116,7 @@ public class MyVillageOfficerPublishActivity extends BaseTitleActivity implement
 
     @Override
     public void loadmore() {
-        // The next page is appended in onResult. A failed request still leaves page advanced.
+        // The next page is appended in onResult. A failed request steps page back.
         page++;
         getVillageOfficerGoodsData();
     }
@@ -152,6 +163,7 @@ public class MyVillageOfficerPublishActivity extends BaseTitleActivity implement
     public void onError(String error) {
         LogUtils.i("sss", "erroe---------->" + error);
         dismissDialog();
+        resetAfterFailure();
         super.onError(error);
     }
 
