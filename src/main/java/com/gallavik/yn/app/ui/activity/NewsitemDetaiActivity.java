@@ -74,6 +74,7 @@ public class NewsitemDetaiActivity extends BaseTitleActivity {
             OkHttpUtils.post("http://news-admin.example/ExpertTec/YN_HotNews/SetForm", initbuild().build(), this);
         } else {
             ZToastUtils.showShort(NewsitemDetaiActivity.this, R.string.net_error);
+            dismissDialog();
         }
     }
 
