@@ -71,8 +71,8 @@ public class PersonDataActivity extends BaseTitleActivity {
     private ArrayList<String> mSelectPath;
     List<String> list = new ArrayList<>();
     /**
-     * 0 means the photo upload reply is expected next; 1 means the form reply is. Set to 1 only in
-     * commintUpdate and not reset in this class.
+     * 0 means the photo upload reply is expected next; 1 means the form reply is. Set to 1 in
+     * commintUpdate and back to 0 in updatePhoto.
      */
     private int currentOpreate=0;
     /**
@@ -193,8 +193,10 @@ public class PersonDataActivity extends BaseTitleActivity {
 
     private void updatePhoto() {
         if (CommonUtils.isNetWorkConnected(this)) {
+            currentOpreate=0;
             OkHttpUtils.post("http://admin.example/Login/MobleUpdateAvatarUrl", initPhotoBuild().build(),this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -205,6 +207,7 @@ public class PersonDataActivity extends BaseTitleActivity {
             currentOpreate=1;
             OkHttpUtils.post("http://admin.example//Login/MobleSubmitUserForm", initFarmerBuild().build(),this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -291,11 +294,11 @@ public class PersonDataActivity extends BaseTitleActivity {
                 if (resultCode == RESULT_OK) {
                     // The list is replaced by the returned extra, which may be null; the size
                     // check below guards the use.
-                    list.clear();
+                    if (list != null) list.clear();
                     list = data
                             .getStringArrayListExtra("select_result");
-                    LogUtils.i("sss", "img path---------->" + list.size() + "--" + list.toString());
                     if (list != null && list.size() > 0) {
+                        LogUtils.i("sss", "img path---------->" + list.size() + "--" + list.toString());
                         photoimg.setImageURI(Uri.parse(list.get(0)));
                         imgFile = new File(list.get(0));
                     }
