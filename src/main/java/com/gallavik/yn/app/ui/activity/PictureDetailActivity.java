@@ -1,6 +1,7 @@
 package com.gallavik.yn.app.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -179,7 +180,14 @@ public class PictureDetailActivity extends BaseTitleActivity {
                                     ZToastUtils.showShort(getApplicationContext(), R.string.save_success);
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    file.delete();
+                                    ZToastUtils.showShort(getApplicationContext(), String.format(getString(R.string.error_get_data), getString(R.string.save_picture)));
                                 }
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                dismissDialog();
                             }
                         });
             }
