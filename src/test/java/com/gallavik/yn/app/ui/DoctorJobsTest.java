@@ -147,7 +147,7 @@ public class DoctorJobsTest {
                 shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("白菜软腐病", text(pest, R.id.bch_detail_name));
         assertEquals(2, ((GridView) pest.findViewById(R.id.gridview_plant_disease)).getAdapter().getCount());
-        assertTrue(shadowOf((WebView) pest.findViewById(R.id.webview)).getLastLoadData().data.contains("拔除病株"));
+        assertTrue(shadowOf((WebView) pest.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("拔除病株"));
     }
 
     @Test

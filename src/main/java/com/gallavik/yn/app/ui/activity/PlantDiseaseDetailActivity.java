@@ -131,11 +131,11 @@ public class PlantDiseaseDetailActivity extends BaseTitleActivity {
                 });
             }
         });
-        // With a null encoding, loadData does not treat the content as base64. The charset in the
-        // MIME type decides how the text is read.
+        // loadDataWithBaseURL takes the content as plain text, so characters such as '%', '#' and
+        // '?' are kept as written. The encoding argument decides how the text is read.
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         String data  = plantDisase.getContent();
-        webView.loadData( data,  "text/html; charset=UTF-8", null);
+        webView.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
 
 
 
