@@ -55,8 +55,8 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
     }
 
     /**
-     * Posts a request for the current pageNum, with this activity as the callback. Offline, only a
-     * toast is shown and no request is made, so neither onResult nor onError runs.
+     * Posts a request for the current pageNum, with this activity as the callback. Offline, a
+     * toast is shown, the dialog is dismissed and no request is made, so neither onResult nor onError runs.
      */
     private void getdata() {
 
@@ -64,6 +64,7 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
             OkHttpUtils.post("http://manage.service.example//ExpertTec/YN_PestDis/GridPageJsonS", initcommonBuild().build(), this);
         } else {
             ZToastUtils.showShort(this, R.string.net_error);
+            dismissDialog();
         }
     }
 
@@ -129,7 +130,9 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
     @Override
     public void loadmore() {
         // The page number is advanced before the request is sent.
-        pageNum++;
+        if (CommonUtils.isNetWorkConnected(this)) {
+            pageNum++;
+        }
         getdata();
     }
 
@@ -172,11 +175,14 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
     }
 
     /**
-     * On error the dialog is only dismissed; the adapter and pageNum stay as they are.
+     * On error the dialog is dismissed and a load-more page advance is undone; the adapter stays as it is.
      */
     @Override
     public void onError(String string) {
         LogUtils.i("PlantDiseaseListActivity", "plant error---->" + string);
         dismissDialog();
+        if (plantDiseaseAdapter.isLoadingMore) {
+            pageNum--;
+        }
     }
 }
