@@ -96,9 +96,11 @@ public class PriceDetailActivity extends BaseTitleActivity implements RadioGroup
         }
         // onResult clears and refills this list from the response before the chart reads it.
         dateList =TimeUtil.getOneMonthList();
-        // getAgriPrice must hold a decimal number here, because Double.valueOf throws
+        // A non-empty getAgriPrice must hold a decimal number here, because Double.valueOf throws
         // NumberFormatException on anything else.
-        currentPrice= Double.valueOf(priceInfor.getAgriPrice());
+        if(!TextUtils.isEmpty(priceInfor.getAgriPrice())){
+            currentPrice= Double.valueOf(priceInfor.getAgriPrice());
+        }
         RadioButton radioButton=(RadioButton) pricechooserg.getChildAt(0);
         radioButton.setChecked(true);
         // Must run before any response arrives, because it sets the static leftAxis used when
@@ -119,6 +121,7 @@ public class PriceDetailActivity extends BaseTitleActivity implements RadioGroup
         if(CommonUtils.isNetWorkConnected(this)){
             OkHttpUtils.post("http://api.example/ExpertTec/YN_AgriMarketPrice/GridPageJsonS",initPriceBuild(chooseDayType).build(),this);
         }else{
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -127,6 +130,7 @@ public class PriceDetailActivity extends BaseTitleActivity implements RadioGroup
         if(CommonUtils.isNetWorkConnected(this)){
             OkHttpUtils.post("http://api.example/ExpertTec/YN_TradMedicine/GridPageJsonS_All",initChmBuild(chooseDayType).build(),this);
         }else{
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -243,11 +247,11 @@ public class PriceDetailActivity extends BaseTitleActivity implements RadioGroup
             XAxis xAxis = lineChart1.getXAxis();
             xAxis.setDrawGridLines(false);
             xAxis.setSpaceBetweenLabels(2);
-            xAxis.setAxisLineColor(R.color.common_bg);
+            xAxis.setAxisLineColor(lineChart1.getResources().getColor(R.color.common_bg));
             xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
             leftAxis = lineChart1.getAxisLeft();
-            leftAxis.setAxisLineColor(R.color.common_bg);
-            leftAxis.setGridColor(R.color.common_bg);
+            leftAxis.setAxisLineColor(lineChart1.getResources().getColor(R.color.common_bg));
+            leftAxis.setGridColor(lineChart1.getResources().getColor(R.color.common_bg));
             YAxis rightAxis = lineChart1.getAxisRight();
             rightAxis.setEnabled(false);
     }
@@ -412,12 +416,18 @@ public class PriceDetailActivity extends BaseTitleActivity implements RadioGroup
                     List<HerbalmedicineInfor> hlist=new Gson().fromJson(new JSONObject(result).getString("rows"),new TypeToken<List<HerbalmedicineInfor>>(){}.getType());
                     for(HerbalmedicineInfor herbalmedicineInfor:hlist){
                         LogUtils.i("ppp","price---------->"+priceInfor.getAgriPrice());
-                        // Each price must be numeric. Float.valueOf throws NumberFormatException,
-                        // and only JSONException is caught here.
-                        dataList.add(Float.valueOf(herbalmedicineInfor.getPrice()));
-                        // Takes characters 5 to 9, so "yyyy-MM-dd..." becomes the label "MM-dd".
-                        // The date needs at least 10 characters.
-                        dateList.add(herbalmedicineInfor.getRelease_date().substring(5,10));
+                        // A row with a non-numeric price or a short date is skipped, so the two
+                        // lists stay index-aligned.
+                        try {
+                            Float price=Float.valueOf(herbalmedicineInfor.getPrice());
+                            // Takes characters 5 to 9, so "yyyy-MM-dd..." becomes the label "MM-dd".
+                            // The date needs at least 10 characters.
+                            String date=herbalmedicineInfor.getRelease_date().substring(5,10);
+                            dataList.add(price);
+                            dateList.add(date);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
                     }
 
                 } catch (JSONException e) {
@@ -430,8 +440,14 @@ public class PriceDetailActivity extends BaseTitleActivity implements RadioGroup
                     // Inside this loop, priceInfor is the row, not the field.
                     for(PriceInfor priceInfor:plist){
                         LogUtils.i("ppp","price---------->"+priceInfor.getAgriPrice());
-                        dataList.add(Float.valueOf(priceInfor.getAgriPrice()));
-                        dateList.add(priceInfor.getCreateDate().substring(5,10));
+                        try {
+                            Float price=Float.valueOf(priceInfor.getAgriPrice());
+                            String date=priceInfor.getCreateDate().substring(5,10);
+                            dataList.add(price);
+                            dateList.add(date);
+                        } catch (RuntimeException e) {
+                            e.printStackTrace();
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
