@@ -68,10 +68,13 @@ public class PriceDetailActivity2 extends BaseTitleActivity implements RadioGrou
         }
 
         dateList = TimeUtil.getOneMonthList();
-        // The price must parse as a number. An empty or non-numeric price throws
-        // NumberFormatException here, even though the text view above skipped it. This must run
-        // before setlinechart, which sizes the axis from it.
-        currentPrice = Double.valueOf(priceInfor.getAgriPrice());
+        // An empty or non-numeric price is treated as 0. This must run before setlinechart, which
+        // sizes the axis from it.
+        try {
+            currentPrice = Double.valueOf(priceInfor.getAgriPrice());
+        } catch (NumberFormatException e) {
+            currentPrice = 0;
+        }
         ((RadioButton) pricechooserg.getChildAt(0)).setChecked(true);
         setlinechart(lineChart);
         setWeekLineData();
@@ -103,12 +106,12 @@ public class PriceDetailActivity2 extends BaseTitleActivity implements RadioGrou
         XAxis xAxis = lineChart.getXAxis();
         xAxis.setDrawGridLines(false);
         xAxis.setSpaceBetweenLabels(2);
-        xAxis.setAxisLineColor(R.color.common_bg);
+        xAxis.setAxisLineColor(lineChart.getResources().getColor(R.color.common_bg));
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.setAxisLineColor(R.color.common_bg);
-        leftAxis.setGridColor(R.color.common_bg);
+        leftAxis.setAxisLineColor(lineChart.getResources().getColor(R.color.common_bg));
+        leftAxis.setGridColor(lineChart.getResources().getColor(R.color.common_bg));
         // The top of the left axis is the current price plus 5. Points lie in [price, price +
         // 1.5), so a price of 3.2 gives points from 3.2 to 4.7 under a top of 8.2.
         leftAxis.setAxisMaxValue((float) (currentPrice + 5));
