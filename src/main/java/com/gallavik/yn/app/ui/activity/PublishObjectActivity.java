@@ -263,14 +263,17 @@ public class PublishObjectActivity extends BaseTitleActivity implements AdapterV
 
                     Bimp.bmp.clear();
                     fileList.clear();
+                    List<String> failedList = new ArrayList<>();
 
                     for (String s : Bimp.drr) {
                         try {
                             Bimp.bmp.add(Bimp.revitionImageSize(s));//每次缩小图片大小
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failedList.add(s);
                         }
                     }
+                    Bimp.drr.removeAll(failedList);
                     for (int i = 0; i < Bimp.drr.size(); i++) {
                         file = new File(Bimp.drr.get(i));
                         fileList.add(file);
@@ -497,6 +500,7 @@ public class PublishObjectActivity extends BaseTitleActivity implements AdapterV
 
     @Override
     public void onResume() {
+        islogin = ZPreferenceUtils.getPrefBoolean("islogin", false);
         if (islogin) {
             new PersonDataViewUtil(this).setdata();
         }
