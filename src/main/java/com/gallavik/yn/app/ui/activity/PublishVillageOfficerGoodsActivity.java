@@ -271,8 +271,6 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
                     Bimp.drr = data.getStringArrayListExtra("select_result");//获得图片地址
                     Bimp.bmp.clear();//清除原有图片
                     fileList.clear();//清除原文件对象
-                    cachFileList.clear();//清除缓存文件对象
-                    fileList.addAll(cachFileList);
                     for (String path : Bimp.drr) {
                         try {
                             Bitmap bitmap = Bimp.revitionImageSize(path);
@@ -379,6 +377,7 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
         if (CommonUtils.isNetWorkConnected(this)) {
             OkHttpUtils.post("http://portal.example//ExpertTec/YN_VillageOfficial_AgrProducts/SubmitForm_Mobile", initFarmerBuild("").build(), this);
         } else {
+            dismissDialog();//关闭对话框
             ZToastUtils.showShort(PublishVillageOfficerGoodsActivity.this, R.string.net_error);
         }
     }
@@ -387,6 +386,7 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
         if (CommonUtils.isNetWorkConnected(this)) {
             OkHttpUtils.post("http://portal.example//ExpertTec/YN_VillageOfficial_AgrProducts/SubmitForm_Mobile", initFarmerBuild(villageOfGoodsData.getAgrPrdtsId()).build(), this);
         } else {
+            dismissDialog();//关闭对话框
             ZToastUtils.showShort(PublishVillageOfficerGoodsActivity.this, R.string.net_error);
         }
     }
