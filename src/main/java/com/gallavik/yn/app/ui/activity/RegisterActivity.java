@@ -147,6 +147,10 @@ public class RegisterActivity extends BaseTitleActivity {
                     ZToastUtils.showShort(this,R.string.please_choose_area);
                     return;
                 }
+                if(!TextUtils.equals(msget.getText(),msgcode)){
+                    ZToastUtils.showShort(this,R.string.msgcode_write_wrong);
+                    return;
+                }
                 showDialog();
                 initdataBody();
                 register();
@@ -301,6 +305,9 @@ public class RegisterActivity extends BaseTitleActivity {
             @Override
             public void run() {
                 dismissDialog();
+                if (currentopreate == 0 && getmsgbtn != null){
+                    getmsgbtn.setEnabled(true);
+                }
                 if (currentopreate == 2){
                     ZToastUtils.showShort(RegisterActivity.this, getString(R.string.get_msg_fail) + error);
                 }
