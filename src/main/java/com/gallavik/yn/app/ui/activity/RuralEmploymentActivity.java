@@ -162,6 +162,7 @@ public class RuralEmploymentActivity extends BaseTitleActivity implements LoadMo
             //doPost
             OkHttpUtils.post("http://employ.example//ExpertTec/YN_EmployServer/GridPageJsonS", initBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -348,7 +349,9 @@ public class RuralEmploymentActivity extends BaseTitleActivity implements LoadMo
     @Override
     public void loadmore() {
         // Incremented before the fetch because initBuild reads page when the request is built.
-        page++;
+        if (CommonUtils.isNetWorkConnected(this)) {
+            page++;
+        }
         getdata();
     }
 
