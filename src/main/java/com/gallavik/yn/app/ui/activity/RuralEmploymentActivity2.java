@@ -151,6 +151,10 @@ public class RuralEmploymentActivity2 extends BaseTitleActivity implements LoadM
             OkHttpUtils.post("http://api.example//ExpertTec/YN_EmployServer/GridPageJsonS", initBuild().build(), this);
         } else {
             ZToastUtils.showShort(this, R.string.net_error);
+            dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
         }
     }
 
@@ -249,7 +253,9 @@ public class RuralEmploymentActivity2 extends BaseTitleActivity implements LoadM
 
     @Override
     public void loadmore() {
-        page++;
+        if (CommonUtils.isNetWorkConnected(this)) {
+            page++;
+        }
         getdata();
     }
 
@@ -330,10 +336,23 @@ public class RuralEmploymentActivity2 extends BaseTitleActivity implements LoadM
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (ruralEmployAdapter.isLoadingMore) {
+                    page--;
+                }
             }
+        } else if (ruralEmployAdapter.isLoadingMore) {
+            page--;
         }
 
         // The base class runs after the list is updated.
         super.onResult(string);
+    }
+
+    @Override
+    public void onError(String error) {
+        if (ruralEmployAdapter.isLoadingMore) {
+            page--;
+        }
+        super.onError(error);
     }
 }
