@@ -117,6 +117,7 @@ public class VillageOfficerPublishGoodDetailActivity extends BaseTitleActivity {
             OkHttpUtils.post("http://admin.example/ExpertTec/YN_VillageOfficial_AgrProducts/SetForm", initbuild().build(), this);
         } else {
             ZToastUtils.showShort(this, R.string.net_error);
+            dismissDialog();
         }
 
     }
@@ -215,7 +216,7 @@ public class VillageOfficerPublishGoodDetailActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(supplyInfor.getUnitprice())) {//价格单位
             tvPriceUnit.setText(supplyInfor.getUnitprice());
         } else {
-            tvProductUnit.setText(" ");
+            tvPriceUnit.setText(" ");
         }
         if (!TextUtils.isEmpty(supplyInfor.getYieldPrediction())) {//产品产量
             tvProduct.setText(supplyInfor.getYieldPrediction());
@@ -266,7 +267,7 @@ public class VillageOfficerPublishGoodDetailActivity extends BaseTitleActivity {
 
     @OnClick(R.id.btn_contract_seller)
     public void onViewClicked() {//联系卖家；
-        if (!TextUtils.isEmpty(supplyInfor.getContactTel())) {
+        if (supplyInfor != null && !TextUtils.isEmpty(supplyInfor.getContactTel())) {
             Log.e(TAG, "onViewClicked: tel-------------->" + supplyInfor.getContactTel());
             // ACTION_DIAL only opens the dialer with the number filled in; the user still places
             // the call.
