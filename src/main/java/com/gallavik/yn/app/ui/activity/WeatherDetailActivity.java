@@ -112,8 +112,8 @@ public class WeatherDetailActivity extends NoStatusBaseActivity implements Obser
     }
 
     /**
-     * Requests weather for whatever the title currently shows. Without a network only a toast
-     * appears and no request is sent.
+     * Requests weather for whatever the title currently shows. Without a network the dialog is
+     * closed, a toast appears and no request is sent.
      */
     private void getWeather() {
         if (CommonUtils.isNetWorkConnected(this)) {
@@ -127,6 +127,7 @@ public class WeatherDetailActivity extends NoStatusBaseActivity implements Obser
 
 
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
