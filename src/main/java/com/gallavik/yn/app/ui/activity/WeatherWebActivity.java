@@ -55,6 +55,12 @@ public class WeatherWebActivity extends BaseTitleActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayout() {
         return R.layout.activity_webview;
     }
@@ -90,7 +96,9 @@ public class WeatherWebActivity extends BaseTitleActivity {
             @TargetApi(Build.VERSION_CODES.M)
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                view.loadUrl("file:///android_asset/error.html");
+                if (request.isForMainFrame()) {
+                    view.loadUrl("file:///android_asset/error.html");
+                }
             }
 
             @Override
@@ -122,6 +130,11 @@ public class WeatherWebActivity extends BaseTitleActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    String passedUrl = getIntent().getStringExtra("intent_url");
+                    if (passedUrl != null) {
+                        webView.loadUrl(passedUrl);
+                        break;
+                    }
                     try {
                         // "intent_title" must be present, since its text is used directly. The
                         // R.string.city and R.string.xian texts are removed before the rest is
