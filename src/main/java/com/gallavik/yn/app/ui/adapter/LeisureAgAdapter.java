@@ -64,6 +64,8 @@ public class LeisureAgAdapter extends BaseAdapter {
         LeisureInfor leisureInfor = dataList.get(i);
         if (!TextUtils.isEmpty(leisureInfor.getTravelname())) {
             holder.townnametv.setText(leisureInfor.getTravelname());
+        } else {
+            holder.townnametv.setText("");
         }
         LogUtils.i("lll", leisureInfor.getTravelimg() + "-----------" + leisureInfor.getTravelname());
         // Any failure while parsing the image string, such as a missing '|', falls back to the
@@ -87,8 +89,9 @@ public class LeisureAgAdapter extends BaseAdapter {
         }
 
         // The coordinate must be "longitude,latitude", two numbers separated by a comma. When it
-        // is empty or "&nbsp;", the location icon is hidden and no distance is set.
+        // is empty or "&nbsp;", the location icon is hidden and the distance text is cleared.
         if (!TextUtils.isEmpty(leisureInfor.getCoordinate()) && !leisureInfor.getCoordinate().equals("&nbsp;")) {
+            holder.locationImg.setVisibility(View.VISIBLE);
             // Falls back to fixed default coordinates when no location has been stored.
             double mlongtitude = Double.valueOf(ZPreferenceUtils.getPrefString("location_longitude", "102.73333"));
             double mlatitude = Double.valueOf(ZPreferenceUtils.getPrefString("location_latitude", "25.05000"));
@@ -107,6 +110,7 @@ public class LeisureAgAdapter extends BaseAdapter {
             }
         } else {
             holder.locationImg.setVisibility(View.GONE);
+            holder.distancetv.setText("");
         }
 
         return view;
