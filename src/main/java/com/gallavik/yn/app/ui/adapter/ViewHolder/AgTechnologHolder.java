@@ -49,10 +49,13 @@ public class AgTechnologHolder extends BaseViewHolder<AgTechnologInfor> {
         } else if (TextUtils.isEmpty(object.getCategory())) {
             datetv.setVisibility(View.GONE);
         } else {
+            datetv.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(object.getIntime())) {
                 // Times longer than a date keep only the date (yyyy-MM-dd). Shorter times are shown
                 // whole.
                 datetv.setText(object.getIntime().length() > 10 ? object.getIntime().substring(0, 10) : object.getIntime());
+            } else {
+                datetv.setText("");
             }
         }
         super.setData(object);
