@@ -61,9 +61,11 @@ public class AskHolder extends BaseViewHolder<AskInfor> {
             sourcetv.setText(object.getCreateUserName());
 
         // Only the first ';'-separated entry is used. From it, the text after its first '|' is
-        // appended to the image host. An empty field shows the placeholder icon.
-        if (!TextUtils.isEmpty(object.getQImage()))
-            new ImageUtil(mcontext).loadUrlImage("http://img.example/" + object.getQImage().split(";")[0].split("\\|")[1], newsimg);
+        // appended to the image host. An empty field, or a first entry without '|', shows the
+        // placeholder icon.
+        String[] imageParts = TextUtils.isEmpty(object.getQImage()) ? null : object.getQImage().split(";", -1)[0].split("\\|");
+        if (imageParts != null && imageParts.length > 1)
+            new ImageUtil(mcontext).loadUrlImage("http://img.example/" + imageParts[1], newsimg);
         else
             newsimg.setImageResource(R.mipmap.icon_empty);
 
