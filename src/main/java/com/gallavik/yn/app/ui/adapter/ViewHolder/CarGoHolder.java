@@ -57,6 +57,8 @@ public class CarGoHolder extends BaseViewHolder<CarGoInfor> {
         // '&nbsp;' counts as an empty remark and is not shown.
         if (!TextUtils.isEmpty(object.getRemark()) && !object.getRemark().equals("&nbsp;")) {
             remarktv.setText(object.getRemark());
+        } else {
+            remarktv.setText("");
         }
         // An empty price, or one equal to the face_money text, shows that text alone. Any other
         // value is wrapped: '120' becomes '￥120' followed by the yuan text.
@@ -109,6 +111,8 @@ public class CarGoHolder extends BaseViewHolder<CarGoInfor> {
                 DecimalFormat df = new DecimalFormat("#.00");
                 distancetv.setText(df.format(distance / 1000) + mcontext.getString(R.string.kilometer));
             }
+        } else {
+            distancetv.setText("");
         }
 
         findViewById(R.id.layout_contract_qq).setOnClickListener(new View.OnClickListener() {
