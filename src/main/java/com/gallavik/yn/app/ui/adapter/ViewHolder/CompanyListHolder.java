@@ -77,6 +77,8 @@ public class CompanyListHolder extends BaseViewHolder<CompanyInfor> {
                 String dis = String.valueOf(distance / 1000);
                 distancetv.setText((dis.contains(".") ? dis.split("\\.")[0] : dis) + mcontext.getString(R.string.kilometer));
             }
+        } else {
+            distancetv.setText("");
         }
         super.setData(object);
     }
