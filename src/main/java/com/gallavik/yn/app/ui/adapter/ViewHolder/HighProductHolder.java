@@ -54,12 +54,15 @@ public class HighProductHolder extends BaseViewHolder<ProductInfor> {
                 new ImageUtil(itemView.getContext()).loadUrlImage(object.getImg(),imageView);
             }else {
                 if (object.getImg().contains(";")) {
-                    // A first ';' entry without '|' throws here and is swallowed, so the view
-                    // keeps its previous image.
+                    // A first ';' entry without '|' throws here, so the view shows the
+                    // placeholder image.
                     try {
                         String url = object.getImg().split(";")[0].split("\\|")[1];
                         new ImageUtil(itemView.getContext()).loadUrlImage("http://images.example/" + url, imageView);
-                    }catch (Exception e){}
+                    }catch (Exception e){
+                        LogUtils.i("sss","img parse failed---------------->"+object.getImg());
+                        imageView.setImageResource(R.mipmap.icon_empty);
+                    }
                 }else {
                     imageView.setImageResource(R.mipmap.icon_empty);
                 }
