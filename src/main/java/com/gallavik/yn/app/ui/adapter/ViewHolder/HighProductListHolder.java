@@ -44,7 +44,7 @@ public class HighProductListHolder extends BaseViewHolder<ProductInfor> {
 
     @Override
     public void setData(ProductInfor object) {
-        if (!TextUtils.isEmpty(object.getName())){
+        if (!TextUtils.isEmpty(object.getpName())){
             productNametv.setText(object.getpName());
         }
         if (!TextUtils.isEmpty(object.getReg_time())) {
