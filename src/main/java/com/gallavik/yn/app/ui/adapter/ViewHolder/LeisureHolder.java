@@ -67,7 +67,8 @@ public class LeisureHolder extends BaseViewHolder<LeisureInfor> {
         // Every binding step shares this try. The first parse or index failure is logged and the
         // steps after it are skipped, while super.setData still runs.
         try {
-
+            imageView.setImageResource(R.mipmap.icon_empty);
+            distancetv.setVisibility(View.GONE);
 
             if (!TextUtils.isEmpty(object.getTravelname())){
                 companyNametv.setText(object.getTravelname());
@@ -97,8 +98,8 @@ public class LeisureHolder extends BaseViewHolder<LeisureInfor> {
                 imageView.setImageResource(R.mipmap.icon_empty);
             }
 
-            // Coordinate must be "longitude,latitude". Without one the distance view is set to
-            // GONE, and nothing shown here makes it visible again.
+            // Coordinate must be "longitude,latitude". Without a valid one the distance view is set
+            // to GONE; it is shown again once a distance is computed.
             if (!TextUtils.isEmpty(object.getCoordinate())&&!object.getCoordinate().equals("&nbsp;")) {
                 LogUtils.i("sss",object.getCoordinate()+"------------"+object.getCoordinate().split(",")[0]);
                 double startlongitude = Double.valueOf(ZPreferenceUtils.getPrefString("location_longitude", "102.73333"));
@@ -106,6 +107,7 @@ public class LeisureHolder extends BaseViewHolder<LeisureInfor> {
                 double endlongitude = Double.valueOf(object.getCoordinate().split(",")[0].trim());
                 double endlatitude = Double.valueOf(object.getCoordinate().split(",")[1].trim());
                 double dis = CommonUtils.getDistance(startlongitude, startlatitude, endlongitude, endlatitude);
+                distancetv.setVisibility(View.VISIBLE);
                 if (dis < 1000) {
                     distancetv.setText(dis + mcontext.getString(R.string.meter));
                 } else {
