@@ -70,6 +70,16 @@ public class LookForObjItemHolder extends BaseViewHolder<ObjectListBean.RowsBean
                 ivManTag.setImageResource(R.mipmap.icon_woman);
             }
         }
+        tvName.setText("");
+        tvDiatance.setText("");
+        tvAge.setText("");
+        tvHeightWeight.setText("");
+        tvDegree.setText("");
+        tvWork.setText("");
+        tvLove.setText("");
+        tvSelfDec.setText("");
+        tvAddress.setText("");
+        tvDate.setText("");
         if (!TextUtils.isEmpty(object.getMName())) {
             Log.e(TAG, "setData:userName--------------->" + object.getMName());
 
