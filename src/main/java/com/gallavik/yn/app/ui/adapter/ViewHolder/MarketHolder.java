@@ -51,6 +51,8 @@ public class MarketHolder extends BaseViewHolder<SupplyInfor> {
             if(supplyInfor.getPImages().contains(";")){
                 String[] imgstr = supplyInfor.getPImages().split(";");
                 new ImageUtil(mcontext).loadUrlImage("http://admin.example/" + imgstr[0].replace("|", "@").split("@")[1], marketimg);
+            }else{
+                marketimg.setImageResource(R.mipmap.icon_empty);
             }
         }else{
             marketimg.setImageResource(R.mipmap.icon_empty);
