@@ -75,7 +75,7 @@ public class MyLookForObjItemHolder extends BaseViewHolder<ObjectListBean.RowsBe
     public void setData(ObjectListBean.RowsBean object) {
         imageUtil = new ImageUtil(mcontext);
         Log.e(TAG, "setData:imgeUrl--------------->" + object.getMImage());
-        if (!TextUtils.isEmpty(object.getMImage())) {
+        if (!TextUtils.isEmpty(object.getMImage()) && object.getMImage().contains("|")) {
             String imgUrl = "http://admin.example/" + object.getMImage().split("\\|")[1].split(";")[0];
             imageUtil.loadUrlImage(imgUrl, imgPhoto);
         } else {
@@ -180,7 +180,7 @@ public class MyLookForObjItemHolder extends BaseViewHolder<ObjectListBean.RowsBe
                 OkHttpUtils.post("http://admin.example//ExpertTec/YN_SforMate/Delete", builder.build(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        handler.sendMessage(handler.obtainMessage(1, "" + e.getMessage()));
                     }
 
                     @Override
@@ -191,6 +191,7 @@ public class MyLookForObjItemHolder extends BaseViewHolder<ObjectListBean.RowsBe
                                         response.body().string()));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                handler.sendMessage(handler.obtainMessage(1, "" + e.getMessage()));
                             }
                         } else {
                             handler.sendMessage(handler.obtainMessage(1, ""
@@ -234,5 +235,6 @@ public class MyLookForObjItemHolder extends BaseViewHolder<ObjectListBean.RowsBe
     }
 
     public void onError(String error) {
+        ZToastUtils.showShort(mcontext, "删除失败");
     }
 }
