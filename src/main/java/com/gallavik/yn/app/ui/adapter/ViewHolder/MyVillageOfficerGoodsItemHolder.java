@@ -274,7 +274,7 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                 OkHttpUtils.post("http://api.example//Utility/UpdateDate", builder.build(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        handler.sendMessage(handler.obtainMessage(1, e.toString()));
                     }
 
                     @Override
@@ -286,9 +286,11 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                                 handler.sendMessage(handler.obtainMessage(0, response.body().string()));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                handler.sendMessage(handler.obtainMessage(1, e.toString()));
                             }
                         } else {
                             handler.sendMessage(handler.obtainMessage(1, response.code() + ""));
+                            response.body().close();
                         }
                     }
                 });
@@ -310,7 +312,7 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                 OkHttpUtils.post("http://api.example//ExpertTec/YN_VillageOfficial_AgrProducts/DeleteMark", builder.build(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        handler.sendMessage(handler.obtainMessage(1, e.toString()));
                     }
 
                     @Override
@@ -323,6 +325,7 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                             }
                         } else {
                             handler.sendMessage(handler.obtainMessage(1, response.code() + ""));
+                            response.body().close();
                         }
                     }
                 });
@@ -359,6 +362,6 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
     }
 
     public void onError(String error) {
-
+        ZToastUtils.showShort(mcontext, controlTag + "失败");
     }
 }
