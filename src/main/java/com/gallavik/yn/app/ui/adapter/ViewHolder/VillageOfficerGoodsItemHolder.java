@@ -77,7 +77,7 @@ public class VillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoods
         // index-out-of-bounds from a value with no "|".
         try {
             if (!TextUtils.isEmpty(object.getImgUrl())) {//判断是否有图片
-                if (object.getImgUrl().contains("http://")) {//图片字段完整
+                if (object.getImgUrl().contains("http://") || object.getImgUrl().contains("https://")) {//图片字段完整
                     DraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri(object.getImgUrl())
                             .setAutoPlayAnimations(true).build();
                     simpleDraweeView.setController(draweeController);
@@ -126,20 +126,24 @@ public class VillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoods
                     "location_longitude", "102.73333"));
             double currentLatitude = Double.valueOf(ZPreferenceUtils.getPrefString(
                     "location_latitude", "25.05000"));
-            // The coordinate is read as "longitude,latitude". This parsing is outside the try
-            // above, so a value without a comma or with non-numeric parts throws out of setData.
-            double endLongitude = Double.valueOf(object.getCoordinate().split(",")[0].trim());
-            double endLatitude = Double.valueOf(object.getCoordinate().split(",")[1].trim());
-            double distance = CommonUtils.getDistance(currentLongitude, currentLatitude,
-                    endLongitude, endLatitude);
-            // The distance is treated as meters. Below 1000 it is printed unrounded with the meter
-            // unit. Otherwise it is divided by 1000 with two decimals, so 2345.6 shows "2.35" with
-            // the kilometer unit.
-            if (distance < 1000) {
-                tvDiatance.setText(distance + mcontext.getString(R.string.meter));
-            } else {
-                DecimalFormat df = new DecimalFormat("#.00");
-                tvDiatance.setText(df.format(distance / 1000) + mcontext.getString(R.string.kilometer));
+            // The coordinate is read as "longitude,latitude". A value without a comma or with
+            // non-numeric parts hides the distance view.
+            try {
+                double endLongitude = Double.valueOf(object.getCoordinate().split(",")[0].trim());
+                double endLatitude = Double.valueOf(object.getCoordinate().split(",")[1].trim());
+                double distance = CommonUtils.getDistance(currentLongitude, currentLatitude,
+                        endLongitude, endLatitude);
+                // The distance is treated as meters. Below 1000 it is printed unrounded with the meter
+                // unit. Otherwise it is divided by 1000 with two decimals, so 2345.6 shows "2.35" with
+                // the kilometer unit.
+                if (distance < 1000) {
+                    tvDiatance.setText(distance + mcontext.getString(R.string.meter));
+                } else {
+                    DecimalFormat df = new DecimalFormat("#.00");
+                    tvDiatance.setText(df.format(distance / 1000) + mcontext.getString(R.string.kilometer));
+                }
+            } catch (RuntimeException e) {
+                tvDiatance.setVisibility(View.GONE);
             }
         } else {
             tvDiatance.setVisibility(View.GONE);
