@@ -120,6 +120,7 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
         searchParam.setParamValue("53");
         searchParam.setLogic("AND");
         searchParam.setOperation("RightLike");
+        list.clear();
         list.add(searchParam);
         builder.add("ParameterJson",new Gson().toJson(list));
         builder.add("sidx","CreateDate");
