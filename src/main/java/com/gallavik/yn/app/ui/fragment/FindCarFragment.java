@@ -111,6 +111,8 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
         if (CommonUtils.isNetWorkConnected(getActivity())) {
             OkHttpUtils.post("http://guanli.example/ExpertTec/YN_FindGoods/GridPageJsonS", initBuild().build(), this);
         } else {
+            if (page > 1) page--;
+            dismissDialog();
             ZToastUtils.showShort(getActivity(), R.string.net_error);
         }
     }
@@ -130,6 +132,7 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
         searchParam.setParamValue("53");
         searchParam.setLogic("AND");
         searchParam.setOperation("RightLike");
+        list.clear();
         list.add(searchParam);
         builder.add("ParameterJson",new Gson().toJson(list));
         builder.add("CreateUserId", userid);
@@ -253,6 +256,10 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) page--;
+                    ZToastUtils.showShort(getActivity(), R.string.net_error);
+                    if (findCarAdapter.isLoadingMore)
+                        findCarAdapter.showNoMore();
                 }
             }
         }
@@ -261,7 +268,7 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
     @Override
     public void onError(String error) {
         LogUtils.i("sss", "erroe---------->" + error);
-
+        if (currentopreate == 0 && page > 1) page--;
         dismissDialog();
         super.onError(error);
     }
@@ -318,6 +325,7 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
         if (CommonUtils.isNetWorkConnected(getActivity())) {
             OkHttpUtils.post("http://guanli.example/ExpertTec/YN_FindGoods/DeleteMark", initDeleteBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(getActivity(), R.string.net_error);
         }
     }
