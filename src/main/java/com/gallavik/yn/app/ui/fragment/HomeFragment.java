@@ -116,7 +116,7 @@ public class HomeFragment extends BaseFragment implements LoadMoreAction, SwipeR
      * 获取天气
      */
     private void getWeather() {
-        // When offline, only a toast is shown and no request is sent.
+        // When offline, a toast is shown, the dialog and spinner are stopped and no request is sent.
         if (isnetconnected) {
             // Set before the request so that onResult parses the reply as weather.
             currentopreate = 0;
@@ -131,6 +131,8 @@ public class HomeFragment extends BaseFragment implements LoadMoreAction, SwipeR
             }
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            dismissDialog();
+            homerefresh.setRefreshing(false);
         }
     }
 
@@ -264,9 +266,11 @@ public class HomeFragment extends BaseFragment implements LoadMoreAction, SwipeR
         super.onResume();
         noticetv.startAutoScroll();
         // Runs on every return to the fragment, so the weather reloads each time from the saved
-        // area. Until an area is saved, that value is an empty string.
+        // area. Until an area is saved, that value is an empty string and no request is sent.
         locationtv.setText(ZPreferenceUtils.getPrefString("now_area", ""));
-        getWeather();
+        if (!TextUtils.isEmpty(locationtv.getText())) {
+            getWeather();
+        }
     }
 
     @Override
@@ -343,6 +347,7 @@ public class HomeFragment extends BaseFragment implements LoadMoreAction, SwipeR
     @Override
     public void onError(String error) {
         super.onError(error);
+        homerefresh.setRefreshing(false);
     }
 
     /**
