@@ -178,6 +178,12 @@ public class HomeFragment2 extends BaseFragment implements LoadMoreAction, Swipe
             }
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            if (loadingDialog != null && loadingDialog.isShowing()) {
+                loadingDialog.dismiss();
+            }
+            if (homerefresh.isRefreshing()) {
+                homerefresh.setRefreshing(false);
+            }
         }
     }
 
@@ -491,7 +497,7 @@ public class HomeFragment2 extends BaseFragment implements LoadMoreAction, Swipe
                                 public NetImageHolderView createHolder() {
                                     return new NetImageHolderView();
                                 }
-                            }, Arrays.asList(adverment_imgids)).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused}).startTurning(3000);
+                            }, Arrays.asList(adverment_imgids).subList(0, Math.min(adlist.size(), adverment_imgids.length))).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused}).startTurning(3000);
                         } else {
                             advermentconvenientBanner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                                 @Override
@@ -501,7 +507,14 @@ public class HomeFragment2 extends BaseFragment implements LoadMoreAction, Swipe
                             }, Arrays.asList(adverment_imgids)).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused}).startTurning(3000);
                         }
                     } catch (Exception e) {
-
+                        e.printStackTrace();
+                        ZToastUtils.showShort(getActivity(), R.string.request_error);
+                        advermentconvenientBanner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
+                            @Override
+                            public LocalImageHolderView createHolder() {
+                                return new LocalImageHolderView();
+                            }
+                        }, Arrays.asList(adverment_imgids)).setPageIndicator(new int[]{R.mipmap.ic_page_indicator, R.mipmap.ic_page_indicator_focused}).startTurning(3000);
                     }
 
                 } else {
