@@ -186,7 +186,7 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
 
     /**
      * First link of the request chain. Its result triggers the hot news request. Without a network
-     * only a toast is shown, and neither news request is sent.
+     * a toast is shown, the loading UI is cleared, and neither news request is sent.
      */
     private void getWeather() {
         if (isnetconnected) {
@@ -201,6 +201,16 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
             }
         }else {
             ZToastUtils.showShort(getActivity(),R.string.net_error);
+            stopLoading();
+        }
+    }
+
+    private void stopLoading() {
+        if (null!=loadingDialog&&loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        if (homerefresh.isRefreshing()) {
+            homerefresh.setRefreshing(false);
         }
     }
 
@@ -490,7 +500,7 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
     public void onResult(String s) {
         super.onResult(s);
         // Each case starts the next request, so one weather call drives the whole chain. The
-        // loading UI is cleared only at case 2 or in onError.
+        // loading UI is cleared at case 2, in onError, or where a request finds no network.
         switch (currentopreate){
             case 0:
                 if (!TextUtils.isEmpty(s)) {
@@ -521,14 +531,15 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
                 break;
             case 2:
                 if (!TextUtils.isEmpty(s)) {
-                    // Clearing first makes a pull-to-refresh replace the list instead of appending
-                    // to it.
-                    newsAdapter.clear();
+                    // Clearing before adding makes a pull-to-refresh replace the list instead of
+                    // appending to it; a reply that fails to parse leaves the list as it was.
                     try {
                         List<NewsInfor> list = new Gson().fromJson(new JSONObject(s).getString("rows"), new TypeToken<List<NewsInfor>>() {}.getType());
                         LogUtils.i("sss","list size------------------->"+list.size());
+                        newsAdapter.clear();
                         newsAdapter.addAll(list);
                     } catch (Exception e) {
+                        ZToastUtils.showShort(getActivity(),R.string.request_error);
                     }
 
                 }else {
@@ -562,6 +573,7 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
             OkHttpUtils.post("http://news-admin.example/ExpertTec/YN_HotNews/GetHotNews", hotnewsbuilder.build(), this);
         }else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            stopLoading();
         }
 
     }
@@ -583,6 +595,7 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
             OkHttpUtils.post("http://news-admin.example//ExpertTec/YN_Ynkx/GridPageJsonTop", recomndbuilder.build(), this);
         }else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            stopLoading();
         }
     }
 
