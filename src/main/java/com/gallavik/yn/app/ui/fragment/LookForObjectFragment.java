@@ -120,6 +120,7 @@ public class LookForObjectFragment extends BaseFragment implements RefreshAction
         builder.add("sidx", "CreateDate");
         builder.add("sord", "desc");
 
+        list.clear();
         SearchParam searchParam = new SearchParam();
         searchParam.setParamName("areacode");
         searchParam.setParamValue("");
@@ -186,7 +187,9 @@ public class LookForObjectFragment extends BaseFragment implements RefreshAction
 
     @Override
     public void loadmore() {
-        page = page + 1;
+        if (CommonUtils.isNetWorkConnected(getActivity())) {
+            page = page + 1;
+        }
         getObjectData();
     }
 
