@@ -15,6 +15,9 @@ public class MarketActivity extends BaseActivity {
 
     LogUtils.i("mmm", "m----->" + getIntent().getStringExtra("intent_title"));
 
+    if (getSupportFragmentManager().findFragmentById(R.id.fragme_container) != null) {
+      return;
+    }
     marketFragment =
         MarketFragment.getInstance(true, getIntent().getStringExtra("intent_title"));
     getSupportFragmentManager().beginTransaction()

@@ -94,7 +94,7 @@ public class MarketFragment extends BaseFragment {
 
         // The order of the addFragment calls fixes page positions: 0 supply, 1 need buy, 2 free
         // publish. The search click and the FTYPE handling depend on this order.
-        MyFragmentAdapter adapter = new MyFragmentAdapter(getActivity().getSupportFragmentManager());
+        MyFragmentAdapter adapter = new MyFragmentAdapter(getChildFragmentManager());
         adapter.addFragment(marketFragment1, getActivity().getResources().getString(R.string.supply));
         adapter.addFragment(marketFragment2, getActivity().getResources().getString(R.string.need_buy));
         adapter.addFragment(publishMarketFragment, getActivity().getResources().getString(R.string.free_publish));
@@ -229,6 +229,17 @@ public class MarketFragment extends BaseFragment {
         @Override
         public CharSequence getPageTitle(int position) {
             return fragmenttitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                marketFragment1 = (MarketFragment2) item;
+            } else if (position == 1) {
+                marketFragment2 = (MarketFragment2) item;
+            }
+            return item;
         }
 
         @Override
