@@ -96,6 +96,7 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
         if (isnetconnected) {
             OkHttpUtils.post("http://market.example//ExpertTec/YN_SellGoods/GridPageJsonS", initBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(getActivity(), R.string.net_error);
         }
     }
@@ -265,6 +266,9 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
     public void loadmore() {
         page++;
         getMarketList();
+        if (!isnetconnected) {
+            page--;
+        }
     }
 
     @Override
@@ -328,6 +332,9 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
     public void onError(String error) {
         LogUtils.i("sss", "erroe---------->" + error);
         dismissDialog();
+        if (currenopreate == 0 && marketAdapter.isLoadingMore && page > 1) {
+            page--;
+        }
         super.onError(error);
     }
 
@@ -444,6 +451,7 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
         if (CommonUtils.isNetWorkConnected(getActivity())) {
             OkHttpUtils.post("http://market.example/ExpertTec/YN_SellGoods/Delete", initDeleteBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(getActivity(), R.string.net_error);
         }
     }
