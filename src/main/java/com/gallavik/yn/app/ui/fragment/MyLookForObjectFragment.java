@@ -14,6 +14,7 @@ import cn.allenex.view.adapter.LoadMoreAction;
 import cn.allenex.view.adapter.RefreshAction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseFragment;
@@ -153,8 +154,17 @@ public class MyLookForObjectFragment extends BaseFragment implements LoadMoreAct
             refreshRecyclerView.dismissSwipeRefresh();
         }
         if (!TextUtils.isEmpty(string)) {
-            ObjectListBean objectListBean = new Gson().fromJson(string, new TypeToken<ObjectListBean>() {
-            }.getType());
+            ObjectListBean objectListBean;
+            try {
+                objectListBean = new Gson().fromJson(string, new TypeToken<ObjectListBean>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                Log.e(TAG, "onResult: parse failed", e);
+                return;
+            }
+            if (objectListBean == null || objectListBean.getRows() == null) {
+                return;
+            }
             // objectList is replaced by this page's rows. Items reach the list only through
             // adapter.addAll.
             objectList = objectListBean.getRows();
@@ -175,7 +185,9 @@ public class MyLookForObjectFragment extends BaseFragment implements LoadMoreAct
 
     @Override
     public void loadmore() {
-        page++;
+        if (CommonUtils.isNetWorkConnected(getActivity())) {
+            page++;
+        }
         getObjectData();
     }
 
@@ -200,6 +212,9 @@ public class MyLookForObjectFragment extends BaseFragment implements LoadMoreAct
     @Override
     public void onError(String error) {
         LogUtils.i("sss", "erroe---------->" + error);
+        if (page > 1) {
+            page--;
+        }
         dismissDialog();
         super.onError(error);
     }
