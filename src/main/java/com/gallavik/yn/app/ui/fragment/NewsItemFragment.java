@@ -49,7 +49,8 @@ public class NewsItemFragment extends BaseFragment implements LoadMoreAction, Re
     private String url;
     private YnNewsItemAdapter ynNewsItemAdapter;
     /**
-     * Starts at 1, as refresh() does, and each loadmore() adds 1.
+     * Starts at 1, as refresh() does, and each loadmore() adds 1; a load-more that fails takes it
+     * back.
      */
     private int page = 1;
     private List<NewsInfor> newsInforList = new ArrayList<>();
@@ -130,6 +131,10 @@ public class NewsItemFragment extends BaseFragment implements LoadMoreAction, Re
             }
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            dismissDialog();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
@@ -233,7 +238,20 @@ public class NewsItemFragment extends BaseFragment implements LoadMoreAction, Re
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                if (ynNewsItemAdapter.isLoadingMore) {
+                    page--;
+                }
             }
+        } else if (ynNewsItemAdapter.isLoadingMore) {
+            page--;
+        }
+    }
+
+    @Override
+    public void onError(String error) {
+        super.onError(error);
+        if (ynNewsItemAdapter.isLoadingMore) {
+            page--;
         }
     }
 }
