@@ -123,6 +123,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             currentopreate = 0;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_AgriMarket/GridPageJsonS",initSourceBuild().build(),this);
         }else{
+            dismissDialog();
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -134,6 +135,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             currentopreate = 1;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_TradMedicine/GridPageJsonS",initchmBuild().build(),this);
         }else{
+            dismissDialog();
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -186,6 +188,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             currentopreate = 1;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_AgriMarketPrice/GetListByMarketId",initBuild().build(),this);
         }else{
+            dismissDialog();
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
