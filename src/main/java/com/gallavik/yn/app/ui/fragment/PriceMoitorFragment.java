@@ -121,7 +121,7 @@ public class PriceMoitorFragment extends BaseFragment {
         // code shorter than two characters makes substring throw.
         priceInformationFragment = PriceInformationFragment.getInstance(TextUtils.isEmpty(provinceMap.get(areaname))?"53":provinceMap.get(areaname).substring(0, 2));//filter parameter is provincecode
         priceBrefingFragment = new PricebriefingFragment();
-        MyFragmentAdapter fragmentAdapter = new MyFragmentAdapter(getActivity().getSupportFragmentManager());
+        MyFragmentAdapter fragmentAdapter = new MyFragmentAdapter(getChildFragmentManager());
         // Page order is fixed: information at index 0, briefing at index 1.
         fragmentAdapter.addFragment(priceInformationFragment, getActivity().getResources().getString(R.string.price_information));
         fragmentAdapter.addFragment(priceBrefingFragment, getActivity().getResources().getString(R.string.price_briefing));
