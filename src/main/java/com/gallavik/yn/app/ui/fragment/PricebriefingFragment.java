@@ -65,8 +65,14 @@ public class PricebriefingFragment extends BaseFragment implements LoadMoreActio
         // Without a network connection no request is sent; a toast is shown instead.
         if (CommonUtils.isNetWorkConnected(getActivity())) {
             OkHttpUtils.post("http://api.example/ExpertTec/YN_AgriPriceReport/GridPageJsonS", initBuild().build(), this);
-        } else
+        } else {
+            if (page > 1) page--;
+            dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+        }
     }
 
     private FormBody.Builder initBuild() {
@@ -133,6 +139,7 @@ public class PricebriefingFragment extends BaseFragment implements LoadMoreActio
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page > 1) page--;
                 dismissDialog();
                 ZToastUtils.showShort(getActivity(), getString(R.string.request_error) + error);
             }
