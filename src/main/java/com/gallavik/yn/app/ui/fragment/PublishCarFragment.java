@@ -195,6 +195,7 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
                                 Bimp.saveFile(resource, file);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             // Bitmap, file and path are appended together in one callback, so the
                             // three lists stay the same length and in matching order.
