@@ -26,6 +26,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseFragment;
@@ -49,6 +50,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -198,6 +200,7 @@ public class PublishCargoFragment extends BaseFragment implements AdapterView.On
                                                 Bimp.saveFile(resource, tmpfile);
                                             } catch (IOException e) {
                                                 e.printStackTrace();
+                                                return;
                                             }
                                             Bimp.bmp.add(resource);
                                             fileList.add(tmpfile);
@@ -424,7 +427,7 @@ public class PublishCargoFragment extends BaseFragment implements AdapterView.On
     public void onYearMonthDayTimePicker(int type) {
         DateTimePicker picker = new DateTimePicker(getActivity(), 3);
         picker.setDateRangeStart(2017, 1, 1);
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 1, 12, 31);
         picker.setTimeRangeStart(9, 0);
         picker.setTimeRangeEnd(20, 30);
         final int finalType = type;
@@ -462,9 +465,15 @@ public class PublishCargoFragment extends BaseFragment implements AdapterView.On
     public void onResult(String data) {
         dismissDialog();
         if (!TextUtils.isEmpty(data)) {
-            LoginResultInfor loginResultInfor = new Gson().fromJson(data, new TypeToken<LoginResultInfor>() {
-            }.getType());
-            if (loginResultInfor.getMessage().contains(getString(R.string.success))) {
+            LoginResultInfor loginResultInfor = null;
+            try {
+                loginResultInfor = new Gson().fromJson(data, new TypeToken<LoginResultInfor>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
+            if (loginResultInfor != null && loginResultInfor.getMessage() != null
+                    && loginResultInfor.getMessage().contains(getString(R.string.success))) {
                 if (isedit) {
                     ZToastUtils.showShort(getActivity(), getString(R.string.edit_success) + getString(R.string.wait_check));
                     getActivity().setResult(Activity.RESULT_OK);
