@@ -207,11 +207,11 @@ public class PublishMarketFragment extends BaseFragment implements AdapterView.O
                                File file= new File(cachFile.getAbsolutePath(),
                                        imagpathList[imagpathList.length-1]);
                                 try {
-                                    // A failed save is only logged. The bitmap and the file are
-                                    // still added.
+                                    // A failed save is logged and the image is skipped.
                                     Bimp.saveFile(resource,file);
                                 }catch (IOException e){
                                     e.printStackTrace();
+                                    return;
                                 }
                                 // Loads complete asynchronously, so the grid order follows
                                 // completion order, not the order in the string.
@@ -441,6 +441,7 @@ public class PublishMarketFragment extends BaseFragment implements AdapterView.O
                     initFarmerBuild().build(),this);
         }else{
             ZToastUtils.showShort(getActivity(),R.string.net_error);
+            dismissDialog();
         }
     }
 
