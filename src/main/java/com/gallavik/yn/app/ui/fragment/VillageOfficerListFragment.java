@@ -141,6 +141,8 @@ public class VillageOfficerListFragment extends BaseFragment implements LoadMore
             }
         }else {
             ZToastUtils.showShort(getActivity(),R.string.net_error);
+            dismissDialog();
+            if(page>1)page--;
         }
     }
 
@@ -277,6 +279,7 @@ public class VillageOfficerListFragment extends BaseFragment implements LoadMore
 
         LogUtils.i("sss","erroe---------->"+error);
         dismissDialog();
+        if(page>1)page--;
 
         super.onError(error);
     }
