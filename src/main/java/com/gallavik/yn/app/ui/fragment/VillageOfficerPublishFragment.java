@@ -90,7 +90,7 @@ public class VillageOfficerPublishFragment extends BaseFragment {
 
         villageOfficerListFragment1 = VillageOfficerListFragment.getInstance(0,areacode);
         villageOfficerListFragment2 = VillageOfficerListFragment.getInstance(1,areacode);
-        MyFragmentAdapter adapter = new MyFragmentAdapter(getActivity().getSupportFragmentManager());
+        MyFragmentAdapter adapter = new MyFragmentAdapter(getChildFragmentManager());
 
         adapter.addFragment(villageOfficerListFragment1, "按更新日期排序");
         adapter.addFragment(villageOfficerListFragment2, "按距我远近排序");
@@ -217,6 +217,18 @@ public class VillageOfficerPublishFragment extends BaseFragment {
         @Override
         public CharSequence getPageTitle(int position) {
             return fragmenttitles.get(position);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            if (position == 0) {
+                villageOfficerListFragment1 = (VillageOfficerListFragment) fragment;
+            } else if (position == 1) {
+                villageOfficerListFragment2 = (VillageOfficerListFragment) fragment;
+            }
+            return fragment;
         }
 
         @Override
