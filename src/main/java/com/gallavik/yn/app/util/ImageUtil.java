@@ -122,7 +122,7 @@ public class ImageUtil {
         GradientDrawable gd = new GradientDrawable();//创建drawable
         // res is used as a color int, not as a resource id.
         gd.setColor(res);
-        gd.setGradientRadius(radius);
+        gd.setCornerRadius(radius);
         drawable = gd;
         return drawable;
     }
