@@ -27,12 +27,13 @@ public class LineChartUtil {
         XAxis xl = mChart.getXAxis();
         xl.setDrawGridLines(false);
         xl.setSpaceBetweenLabels(2);
-        xl.setAxisLineColor(R.color.common_bg);
+        int lineColor = mChart.getResources().getColor(R.color.common_bg);
+        xl.setAxisLineColor(lineColor);
         xl.setPosition(XAxis.XAxisPosition.BOTTOM);
 
         YAxis leftAxis = mChart.getAxisLeft();
-        leftAxis.setAxisLineColor(R.color.common_bg);
-        leftAxis.setGridColor(R.color.common_bg);
+        leftAxis.setAxisLineColor(lineColor);
+        leftAxis.setGridColor(lineColor);
         // The Y axis is fixed at 20, which is above the 0 to 14 range of the generated values.
         leftAxis.setAxisMaxValue(20f);
 
