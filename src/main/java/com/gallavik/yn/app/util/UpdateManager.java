@@ -73,7 +73,7 @@ public class UpdateManager implements Callback, ProgressResponseBody.ProgressLis
 
     @Override
     public void onFailure(Call call, IOException e) {
-
+        handler.sendMessage(handler.obtainMessage(1, String.valueOf(e)));
     }
 
     @Override
@@ -82,10 +82,11 @@ public class UpdateManager implements Callback, ProgressResponseBody.ProgressLis
             try {
                 // OkHttp calls back on a worker thread. Results are posted to the handler so
                 // dialogs are touched on the main thread: what 0 carries the body, what 1 carries
-                // the HTTP status as a string.
+                // the HTTP status or the error as a string.
                 handler.sendMessage(handler.obtainMessage(0, response.body().string()));
             } catch (IOException e) {
                 e.printStackTrace();
+                handler.sendMessage(handler.obtainMessage(1, String.valueOf(e)));
             }
         } else {
             handler.sendMessage(handler.obtainMessage(1, response.code() + ""));
@@ -150,7 +151,8 @@ public class UpdateManager implements Callback, ProgressResponseBody.ProgressLis
     }
 
     public void onError(String error) {
-
+        loadingDialog.dismiss();
+        Toast.makeText(mcontext, "网络错误", Toast.LENGTH_SHORT).show();
 
     }
 
