@@ -16,7 +16,7 @@ public class EditDialog extends Dialog {
     private Context mcontext;
 
     public EditDialog(Context context, int themeResId) {
-        super(context, R.style.customDialog);
+        super(context, themeResId);
         mcontext = context;
         init();
     }
