@@ -53,12 +53,25 @@ final class Screens {
 
     /** The screen's fragment of this type whose int argument key, if given, has this value. */
     static <T extends Fragment> T fragment(Activity activity, Class<T> type, String key, int value) {
-        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        T found = fragment(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), type, key, value);
+        if (found == null) {
+            throw new AssertionError("no " + type.getSimpleName());
+        }
+        return found;
+    }
+
+    /** Looks among these fragments and the fragments that each of them holds. */
+    private static <T extends Fragment> T fragment(List<Fragment> fragments, Class<T> type, String key, int value) {
+        for (Fragment f : fragments) {
             if (type.isInstance(f) && (key == null || f.getArguments().getInt(key) == value)) {
                 return type.cast(f);
             }
+            T found = f.getHost() == null ? null : fragment(f.getChildFragmentManager().getFragments(), type, key, value);
+            if (found != null) {
+                return found;
+            }
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     /** The texts of the views with this id under root, in screen order. */

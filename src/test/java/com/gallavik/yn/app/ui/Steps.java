@@ -3,7 +3,10 @@ package com.gallavik.yn.app.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,6 +19,7 @@ import com.gallavik.yn.app.StubBackend;
 import com.gallavik.yn.app.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -29,6 +33,20 @@ import cn.allenex.view.adapter.RecyclerAdapter;
 
 /** What a user does on the app's screens, for the job tests. */
 class Steps {
+
+    /** Takes the phone off the network, or puts it back on the network that each test begins with. */
+    static void network(boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            connected = manager.getActiveNetworkInfo();
+            shadowOf(manager).setActiveNetworkInfo(null);
+        } else if (connected != null) {
+            shadowOf(manager).setActiveNetworkInfo(connected);
+        }
+    }
+
+    private static NetworkInfo connected;
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
