@@ -164,6 +164,7 @@ public class RegisterActivity extends BaseTitleActivity {
             currentopreate = 2;
             OkHttpUtils.post("http://admin.example//utility/ValideUser", invaildbody, this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -208,6 +209,7 @@ public class RegisterActivity extends BaseTitleActivity {
             currentopreate = 1;
             OkHttpUtils.post("http://admin.example//Login/MobleSubmitUserForm", dataBody, this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -226,6 +228,7 @@ public class RegisterActivity extends BaseTitleActivity {
                 e.printStackTrace();
             }
         }else{
+            dismissDialog();
             ZToastUtils.showShort(this,R.string.net_error);
         }
 
