@@ -123,6 +123,7 @@ public class LoginActivity extends BaseTitleActivity {
                     builder.build(),this);
         else {
             ZToastUtils.showShort(this,R.string.net_error);
+            dismissDialog();
         }
     }
 
