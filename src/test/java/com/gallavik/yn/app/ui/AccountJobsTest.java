@@ -149,6 +149,37 @@ public class AccountJobsTest {
         assertEquals("李村官", ZPreferenceUtils.getPrefString("realname", ""));
     }
 
+    /** Jobs 1 to 4 offline: login, the code requests, the reset and the profile's submit say so and close their loading dialog. */
+    @Test
+    public void offlineTapsCloseTheLoadingDialog() throws Exception {
+        LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
+        type(login, R.id.et_login_username, "13800000002");
+        type(login, R.id.et_login_pwd, "123456");
+        click(login, R.id.tv_forget_pwd);
+        Activity forget = started(login);
+        type(forget, R.id.et_username, "13800000002");
+        send(forget, R.id.btn_get_msg);
+        StubBackend.await(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        type(forget, R.id.et_msg, backend.lastSmsCode());
+        type(forget, R.id.et_pwd, "888888");
+        type(forget, R.id.et_repwd, "888888");
+        click(login, R.id.tv_register);
+        Activity register = started(login);
+        type(register, R.id.et_username, "13900000009");
+        PersonDataActivity profile = Robolectric.setupActivity(PersonDataActivity.class);
+        type(profile, R.id.et_username, "张农");
+
+        Steps.network(false);
+        Object[][] taps = {{login, R.id.btn_login}, {register, R.id.btn_get_msg}, {forget, R.id.btn_get_msg},
+                {forget, R.id.btn_confirm_update}, {profile, R.id.btn_commint}};
+        for (Object[] tap : taps) {
+            send((Activity) tap[0], (Integer) tap[1]);
+            assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        Steps.network(true);
+    }
+
     /** Job 4: name, gender, QQ, area, address and a new avatar reach the stub and show again on return; unchanged gender and area stay. */
     @Test
     public void profileEditReachesTheStubAndShowsOnReturn() throws Exception {
