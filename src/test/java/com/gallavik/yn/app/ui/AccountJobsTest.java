@@ -87,7 +87,7 @@ public class AccountJobsTest {
         assertEquals("530103", ZPreferenceUtils.getPrefString("user_county", ""));
     }
 
-    /** Job 2: register from login with the SMS code and a picked area; a second password that differs is refused first. */
+    /** Job 2: register from login with the SMS code and a picked area; a second password that differs, then a wrong code, are refused first. */
     @Test
     public void registerCreatesAnAccountThatLogsIn() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
@@ -108,6 +108,11 @@ public class AccountJobsTest {
         assertNull(user("13900000009"));
 
         type(register, R.id.et_repwd, "654321");
+        type(register, R.id.et_msg, "0");
+        click(register, R.id.btn_register);
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertNull(user("13900000009"));
+        type(register, R.id.et_msg, backend.lastSmsCode());
         send(register, R.id.btn_register);
         StubBackend.await(register::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
