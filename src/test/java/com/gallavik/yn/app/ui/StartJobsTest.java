@@ -137,6 +137,21 @@ public class StartJobsTest {
         next(again, SplahActivity.class);
     }
 
+    /** Job 1 after a rotation: the main screen shows the home tab alone, not the restored tabs under new ones. */
+    @Test
+    public void recreatedMainScreenShowsOneTab() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        meTab(controller.get());
+        controller.recreate();
+        idle();
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment tab : controller.get().getSupportFragmentManager().getFragments()) {
+            if (tab.isVisible()) shown.add(tab);
+        }
+        assertEquals(1, shown.size());
+        assertTrue(shown.get(0) instanceof HomeFragment2);
+    }
+
     /** Job 2: the located area and its weather, the ticker, the ads, the tiles, buy/sell and search; a chosen area reloads the weather. */
     @Test
     public void homeDashboardOpensItsScreens() throws Exception {
