@@ -132,6 +132,7 @@ public class NewsItemFragment extends BaseFragment implements LoadMoreAction, Re
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
             dismissDialog();
+            refreshRecyclerView.dismissSwipeRefresh();
             if (page > 1) {
                 page--;
             }
@@ -250,6 +251,7 @@ public class NewsItemFragment extends BaseFragment implements LoadMoreAction, Re
     @Override
     public void onError(String error) {
         super.onError(error);
+        refreshRecyclerView.dismissSwipeRefresh();
         if (ynNewsItemAdapter.isLoadingMore) {
             page--;
         }
