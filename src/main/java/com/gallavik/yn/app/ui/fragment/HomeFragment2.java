@@ -554,6 +554,7 @@ public class HomeFragment2 extends BaseFragment implements LoadMoreAction, Swipe
             OkHttpUtils.post("http://portal.example/ExpertTec/YN_HotNews/GetHotNews", hotnewsbuilder.build(), this);
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            onError(getString(R.string.net_error));
         }
     }
 
@@ -584,6 +585,7 @@ public class HomeFragment2 extends BaseFragment implements LoadMoreAction, Swipe
             OkHttpUtils.post("http://portal.example//ExpertTec/YN_Ad/GridPageJsonS", recomndbuilder.build(), this);
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            onError(getString(R.string.net_error));
         }
     }
 
