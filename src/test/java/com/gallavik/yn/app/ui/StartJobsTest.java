@@ -72,6 +72,7 @@ import com.gallavik.yn.app.ui.fragment.MeFragment;
 import com.gallavik.yn.app.ui.fragment.PriceMoitorFragment;
 import com.gallavik.yn.app.util.ZPreferenceUtils;
 import com.gallavik.yn.app.widget.DownLoadDialog;
+import com.gallavik.yn.app.widget.LoadingDialog;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 
 import org.junit.Before;
@@ -220,6 +221,31 @@ public class StartJobsTest {
         assertEquals("曲靖市", ((TextView) home.findViewById(R.id.tv_location)).getText().toString());
         assertEquals("5303", ZPreferenceUtils.getPrefString("now_area_code", ""));
         StubBackend.await(() -> icon(home) == R.mipmap.biz_plugin_weather_duoyun);
+    }
+
+    /** Job 2 offline: the home tab closes its loading dialog. */
+    @Test
+    public void offlineHomeClosesItsLoadingDialog() throws Exception {
+        Steps.network(false);
+        Robolectric.setupActivity(MainActivity.class);
+        idle();
+        List<Dialog> loading = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) if (dialog instanceof LoadingDialog) loading.add(dialog);
+        assertFalse(loading.isEmpty());
+        StubBackend.await(() -> !loading.get(0).isShowing());
+    }
+
+    /** Job 2 with a single ad: the banner shows it alone, and its tap opens its link. */
+    @Test
+    public void singleAdFillsTheBanner() throws Exception {
+        backend.server().rows("YN_Ad").removeIf(ad -> !"ad-2".equals(ad.get("Id").getAsString()));
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        View home = Screens.fragment(main, HomeFragment2.class, null, 0).getView();
+        ViewPager pager = Screens.find(home.findViewById(R.id.convenientbanner_adverment), ViewPager.class);
+        StubBackend.await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        ProductJobsTest.layout(pager);
+        pager.getChildAt(0).findViewById(R.id.img_header).performClick();
+        assertEquals("http://portal.example/images/ad2.png", shadowOf(main).getNextStartedActivity().getStringExtra("intent_url"));
     }
 
     /** Job 3: signed out the name offers login and account rows ask for it; signed in it shows the user and each row opens its screen. */
