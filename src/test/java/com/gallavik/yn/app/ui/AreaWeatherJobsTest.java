@@ -131,6 +131,16 @@ public class AreaWeatherJobsTest {
         assertFalse(weather.isFinishing());
     }
 
+    /** Job 2 offline: the loading dialog closes and the screen stays usable. */
+    @Test
+    public void offlineWeatherClosesTheLoadingDialog() {
+        Steps.network(false);
+        WeatherDetailActivity weather = Robolectric.buildActivity(WeatherDetailActivity.class,
+                new Intent().putExtra("intent_title", "昆明市")).setup().get();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(weather.isFinishing());
+    }
+
     /** Job 3: the web weather page loads the area's page, its name without the city word. */
     @Test
     public void webWeatherLoadsTheAreaPage() {
@@ -140,6 +150,21 @@ public class AreaWeatherJobsTest {
         assertEquals("天气详情", text(web, R.id.ztitlebar_title));
         assertEquals("http://w.12582.cn/index.html?chnlCode=''&regionName=%E6%98%86%E6%98%8E",
                 shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** Job 3: a second link tapped in the page opens on a new web screen, which loads that link. */
+    @Test
+    public void webWeatherOpensATappedLink() {
+        WeatherWebActivity web = Robolectric.buildActivity(WeatherWebActivity.class,
+                new Intent().putExtra("intent_title", "昆明市")).setup().get();
+        WebView page = (WebView) web.findViewById(R.id.webview);
+        String link = "http://w.12582.cn/forecast.html?regionName=%E6%98%86%E6%98%8E";
+        assertFalse(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "http://w.12582.cn/index.html"));
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        Intent opened = shadowOf(web).getNextStartedActivity();
+        WeatherWebActivity next = Robolectric.buildActivity(WeatherWebActivity.class, opened).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(link, shadowOf((WebView) next.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     private static WeatherDetailActivity weather(String city) throws Exception {
