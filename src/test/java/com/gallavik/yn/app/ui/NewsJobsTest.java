@@ -8,13 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -29,6 +32,7 @@ import com.gallavik.yn.app.ui.activity.CommonSearchActivity;
 import com.gallavik.yn.app.ui.activity.NewsListActivity;
 import com.gallavik.yn.app.ui.activity.NewsitemDetaiActivity;
 import com.gallavik.yn.app.ui.activity.PictureDetailActivity;
+import com.gallavik.yn.app.ui.fragment.NewsItemFragment;
 import com.google.gson.Gson;
 
 import org.junit.Rule;
@@ -36,12 +40,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.time.LocalDate;
+
+import cn.allenex.view.RefreshRecyclerView;
 
 /** Issue 9: news, articles and pictures, through the stub backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +90,47 @@ public class NewsJobsTest {
         assertEquals("发布时间：\t" + LocalDate.now(), text(article, R.id.tv_brief_date));
         String body = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data;
         assertTrue(body, body.contains("<img src=\"http://api.example/images/news/ynkx_tea.png\" width=\"100%\" height=\"auto\">"));
+    }
+
+    /** Job 1 on a screen made anew (as after a rotation): a chosen area reloads the lists that it shows. */
+    @Test
+    public void recreatedNewsScreenReloadsItsShownLists() throws Exception {
+        ActivityController<AgnewsActivity> controller = Robolectric.buildActivity(AgnewsActivity.class).setup();
+        controller.recreate();
+        AgnewsActivity news = controller.get();
+        View top = Screens.fragment(news, NewsItemFragment.class, "news_type", 1).getView();
+        RecyclerView list = PriceJobsTest.rows(top, R.id.recycler_view, 3);
+        chooseArea(news);
+        assertEquals(0, list.getAdapter().getItemCount());
+        PriceJobsTest.rows(top, R.id.recycler_view, 3);
+    }
+
+    /** Jobs 1 and 3 offline: the tabs and a hot news article close their loading dialog, a chosen area stops the spinners. */
+    @Test
+    public void offlineNewsClosesItsLoadingDialogs() throws Exception {
+        Steps.network(false);
+        Activity news = Robolectric.setupActivity(AgnewsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        chooseArea(news);
+        for (int type = 0; type < 2; type++) {
+            View tab = Screens.fragment(news, NewsItemFragment.class, "news_type", type).getView();
+            assertFalse(((RefreshRecyclerView) tab.findViewById(R.id.recycler_view)).getSwipeRefreshLayout().isRefreshing());
+        }
+
+        HotNewsInfor hot = new Gson().fromJson("{\"Hotnewsid\":\"hn-1\"}", HotNewsInfor.class);
+        Robolectric.buildActivity(NewsitemDetaiActivity.class,
+                new Intent().putExtra("intent_title", "热点新闻").putExtra("intent_data", hot)).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    private static void chooseArea(Activity news) {
+        news.findViewById(R.id.layout_location).performClick();
+        Intent choose = shadowOf(news).getNextStartedActivityForResult().intent;
+        Area area = new Area();
+        area.setName("曲靖市");
+        area.setAreacode("5303");
+        shadowOf(news).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("area", area));
     }
 
     /** Job 2: the policy list; its search entry opens the search for that type, the list staying open. */
@@ -135,6 +184,17 @@ public class NewsJobsTest {
         assertEquals("1/2", text(pictures, R.id.tv_picture_num));
         assertEquals(0xA0, Color.green(saved(pictures, "ynkx_tea..jpg")), 3);
         assertEquals("图片已保存到手机", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 4, a picture that can't be downloaded: saving it closes the loading dialog. */
+    @Test
+    public void failedPictureDownloadClosesTheLoadingDialog() throws Exception {
+        Intent intent = new Intent().putExtra("intent_title", "市场").putExtra("intent_picture", "gone.png|images/news/gone.png");
+        PictureDetailActivity pictures = Robolectric.buildActivity(PictureDetailActivity.class, intent).setup().get();
+        pictures.findViewById(R.id.btn_save_local).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        StubBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(new File(Environment.getExternalStorageDirectory(), "yn12316/gone..jpg").exists());
     }
 
     /** Taps save and waits for the file; the colour in its middle (JPEG, so near the picture's). */
