@@ -88,7 +88,7 @@ public class NewsJobsTest {
         assertEquals("普洱茶春茶开采 茶农增收有盼头", text(article, R.id.tv_brief_title));
         assertEquals("来源：\t云南省农业农村厅", text(article, R.id.tv_brief_source));
         assertEquals("发布时间：\t" + LocalDate.now(), text(article, R.id.tv_brief_date));
-        String body = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data;
+        String body = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(body, body.contains("<img src=\"http://api.example/images/news/ynkx_tea.png\" width=\"100%\" height=\"auto\">"));
     }
 
@@ -156,7 +156,7 @@ public class NewsJobsTest {
         StubBackend.await(() -> !text(article, R.id.tv_brief_title).isEmpty());
         assertEquals("昆明春季蔬菜价格平稳回落", text(article, R.id.tv_brief_title));
         assertEquals("发布时间：\t" + LocalDate.now(), text(article, R.id.tv_brief_date));
-        String body = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data;
+        String body = shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
         assertTrue(body, body.contains("平稳回落") && body.contains("width=\"100%\" height=\"auto\""));
 
         AgTechnologInfor technology = new Gson().fromJson("{\"Title\":\"果树修剪\",\"Intime\":\"2025-01-02 09:00:00\"}",

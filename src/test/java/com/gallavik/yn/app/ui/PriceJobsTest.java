@@ -110,7 +110,7 @@ public class PriceJobsTest {
         Intent report = tapRow(list, 0);
         Activity article = Robolectric.buildActivity(NewsitemDetaiActivity.class, report).setup().get();
         assertEquals("本周昆明蔬菜价格小幅回落", text(article, R.id.tv_brief_title));
-        assertTrue(shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadData().data.contains("3.2元"));
+        assertTrue(shadowOf((WebView) article.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data.contains("3.2元"));
     }
 
     /** Job 3: a row's prices over 7, 30 and 90 days, herbal ones too; its market with a dial button, a herbal row's too. */

@@ -89,8 +89,8 @@ public class NewsitemDetaiActivity extends BaseTitleActivity {
         }
         if (!TextUtils.isEmpty(briefInfor.getTcontent())) {
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
-            webView.loadData(briefInfor.getTcontent(),
-                    "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, briefInfor.getTcontent(),
+                    "text/html", "UTF-8", null);
         }
     }
 
@@ -117,8 +117,8 @@ public class NewsitemDetaiActivity extends BaseTitleActivity {
         }
         if (!TextUtils.isEmpty(agTechnologInfor.getContent())) {
             webView.getSettings().setDefaultTextEncodingName("UTF-8");
-            webView.loadData(agTechnologInfor.getContent(),
-                    "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, agTechnologInfor.getContent(),
+                    "text/html", "UTF-8", null);
         }
     }
 
@@ -144,8 +144,8 @@ public class NewsitemDetaiActivity extends BaseTitleActivity {
         }
         if (!TextUtils.isEmpty(briefInfor.gettContent())) {
             LogUtils.i("sss", "content------------>" + briefInfor.gettContent());
-            webView.loadData(getNewContent(briefInfor.gettContent()),
-                    "text/html; charset=UTF-8", null);
+            webView.loadDataWithBaseURL(null, getNewContent(briefInfor.gettContent()),
+                    "text/html", "UTF-8", null);
         }
 
 
@@ -181,8 +181,8 @@ public class NewsitemDetaiActivity extends BaseTitleActivity {
 
         try {
             if (!TextUtils.isEmpty(js.getString("Content")) && !js.getString("Content").equals("null")) {
-                webView.loadData(getNewContent(js.getString("Content")),
-                        "text/html; charset=UTF-8", null);
+                webView.loadDataWithBaseURL(null, getNewContent(js.getString("Content")),
+                        "text/html", "UTF-8", null);
             }
         } catch (JSONException e) {
             e.printStackTrace();
