@@ -136,6 +136,9 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_TradMedicine/GridPageJsonS",initchmBuild().build(),this);
         }else{
             dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -189,6 +192,9 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_AgriMarketPrice/GetListByMarketId",initBuild().build(),this);
         }else{
             dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
