@@ -135,6 +135,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             currentopreate = 1;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_TradMedicine/GridPageJsonS",initchmBuild().build(),this);
         }else{
+            if (page > 1) page--;
             dismissDialog();
             if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
                 refreshRecyclerView.dismissSwipeRefresh();
@@ -191,6 +192,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             currentopreate = 1;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_AgriMarketPrice/GetListByMarketId",initBuild().build(),this);
         }else{
+            if (page > 1) page--;
             dismissDialog();
             if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
                 refreshRecyclerView.dismissSwipeRefresh();
@@ -493,6 +495,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page > 1) page--;
                 dismissDialog();
                 if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
                     refreshRecyclerView.dismissSwipeRefresh();
