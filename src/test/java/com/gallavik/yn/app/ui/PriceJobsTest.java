@@ -3,10 +3,12 @@ package com.gallavik.yn.app.ui;
 import static com.gallavik.yn.app.ui.Steps.tapRow;
 import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -166,6 +169,59 @@ public class PriceJobsTest {
         Activity brief = Robolectric.buildActivity(PriceBrefingDetaiActivity.class,
                 new Intent().putExtra("intent_data", "花生价格稳定@<p>花生</p>")).setup().get();
         assertEquals("花生价格稳定", text(brief, R.id.tv_brief_title));
+    }
+
+    /** A row without a price opens; its history leaves out a day without a price; the axes take the grey of common_bg. */
+    @Test
+    public void historyOfARowWithoutAPrice() throws Exception {
+        backend.server().rows("YN_AgriMarketPrice").get(1).addProperty("AgriPrice", "");
+        PriceDetailActivity detail = Robolectric.buildActivity(PriceDetailActivity.class,
+                new Intent().putExtra("intent_data", apple(""))).setup().get();
+        LineChart chart = (LineChart) detail.findViewById(R.id.linechart_price_detail);
+        assertEquals(5, points(chart, 5));
+        int grey = detail.getResources().getColor(R.color.common_bg);
+        assertEquals(grey, chart.getXAxis().getAxisLineColor());
+        assertEquals(grey, chart.getAxisLeft().getAxisLineColor());
+        assertEquals(grey, chart.getAxisLeft().getGridColor());
+        Activity random = Robolectric.buildActivity(PriceDetailActivity2.class,
+                new Intent().putExtra("intent_data", apple(""))).setup().get();
+        chart = (LineChart) random.findViewById(R.id.linechart_price_detail);
+        assertEquals(grey, chart.getAxisLeft().getGridColor());
+    }
+
+    /** Off the network the prices, the briefings and a row's history close their loading dialog and spinners. */
+    @Test
+    public void offlineScreensStopLoading() throws Exception {
+        Steps.network(false);
+        Activity prices = Robolectric.setupActivity(PriceActivity.class);
+        assertFalse(loading());
+        province(prices, "云南省", "53");
+        View page = prices.findViewById(R.id.dropmenu_price_information).getRootView();
+        for (int id : new int[] {R.id.recycler_information_view, R.id.recycler_view}) {
+            assertFalse(((RefreshRecyclerView) page.findViewById(id)).getSwipeRefreshLayout().isRefreshing());
+        }
+        Robolectric.buildActivity(PriceDetailActivity.class, new Intent().putExtra("intent_data", apple("8.60"))).setup();
+        assertFalse(loading());
+        Steps.network(true);
+    }
+
+    /** The apple of the first market, at this price. */
+    private static PriceInfor apple(String price) {
+        PriceInfor apple = new PriceInfor();
+        apple.setAgricuture("苹果");
+        apple.setAgriType("水果");
+        apple.setAgriMarketId("m-1");
+        apple.setAgriMarketName("昆明篆新农贸市场");
+        apple.setAgriPrice(price);
+        return apple;
+    }
+
+    /** Whether a dialog is still showing. */
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) return true;
+        }
+        return false;
     }
 
     /** Taps the province and hands the chooser's answer back. */
