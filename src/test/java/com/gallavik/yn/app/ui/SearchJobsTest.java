@@ -1,6 +1,7 @@
 package com.gallavik.yn.app.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,7 @@ import com.gallavik.yn.app.ui.activity.RuralEmplymentDetailActivity;
 import com.gallavik.yn.app.ui.activity.VillageOfficerPublishGoodDetailActivity;
 import com.google.gson.JsonObject;
 
+import cn.allenex.view.RefreshRecyclerView;
 import cn.allenex.view.adapter.RecyclerAdapter;
 
 import org.junit.Rule;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -127,6 +130,20 @@ public class SearchJobsTest {
             Activity shown = Robolectric.buildActivity(((Class<?>) row[2]).asSubclass(Activity.class), detail).setup().get();
             assertTrue(row[3].toString(), shows(shown.getWindow().getDecorView(), row[3].toString()));
         }
+    }
+
+    /** Job 3: off the network a search closes its loading dialog, and a pull to refresh its spinner. */
+    @Test
+    public void offlineSearchStopsLoading() throws Exception {
+        Activity screen = searchScreen("农业资讯");
+        Steps.network(false);
+        CommonSearchResultActivity result = (CommonSearchResultActivity) search(screen, "咖啡");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        RefreshRecyclerView list = (RefreshRecyclerView) result.findViewById(R.id.recycler_view);
+        list.getSwipeRefreshLayout().setRefreshing(true);
+        result.refresh();
+        assertFalse(list.getSwipeRefreshLayout().isRefreshing());
+        Steps.network(true);
     }
 
     /** Whether a shown text under view holds this text. */
