@@ -141,6 +141,9 @@ public class PricebriefingFragment extends BaseFragment implements LoadMoreActio
             public void run() {
                 if (page > 1) page--;
                 dismissDialog();
+                if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                    refreshRecyclerView.dismissSwipeRefresh();
+                }
                 ZToastUtils.showShort(getActivity(), getString(R.string.request_error) + error);
             }
         });
