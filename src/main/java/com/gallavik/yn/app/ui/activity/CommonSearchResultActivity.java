@@ -391,6 +391,8 @@ public class CommonSearchResultActivity extends BaseTitleActivity implements Loa
     @Override
     public void onError(String error) {
         if (page > 1) page--;
+        if(refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing())
+            refreshRecyclerView.dismissSwipeRefresh();
         super.onError(error);
     }
 
