@@ -441,13 +441,15 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 			switch (childtype) {
 			case "产品":
 				adapter=new HighProductAdapter(this, productlist);
-				adapter.setHeader(adview);
+				if(adProductList.size()==2)
+					adapter.setHeader(adview);
 				refreshRecyclerView.setAdapter(adapter);
 
 				break;
 			case "公司":
 				adapter=new CompanyAdapter(this, companylist);
-				adapter.setHeader(adview);
+				if(adProductList.size()==2)
+					adapter.setHeader(adview);
 				refreshRecyclerView.setAdapter(adapter);
 				break;
 			}
