@@ -909,7 +909,7 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 	 * when the unit is empty.
 	 */
 	private void setadData(ProductInfor pro,TextView textnameview,TextView priceview,ImageView imgview){
-		if(!TextUtils.isEmpty(pro.getName()))
+		if(!TextUtils.isEmpty(pro.getpName()))
 			textnameview.setText(pro.getpName());
 		if(!TextUtils.isEmpty(pro.getPrice()+""))
 			priceview.setText("¥"+pro.getPrice()+(TextUtils.isEmpty(pro.getUnitprice())?getString(R.string.yuan):pro.getUnitprice()));
