@@ -467,6 +467,9 @@ public class HighProductActivity2 extends BaseTitleActivity implements OnFilterD
 
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
