@@ -84,6 +84,9 @@ public class HighproductListActivity extends BaseTitleActivity implements Refres
             // The reply comes back through onResult or onError on this activity.
             OkHttpUtils.post("http://manage.example/ExpertTec/YN_Agriproducts/GridPageJsonS",initFarmerBuild(type).build(),this);
         } else {
+            if (page > 1) {
+                page--;
+            }
             dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
@@ -178,6 +181,9 @@ public class HighproductListActivity extends BaseTitleActivity implements Refres
             @Override
             public void run() {
                 dismissDialog();
+                if (page > 1) {
+                    page--;
+                }
                 ZToastUtils.showShort(HighproductListActivity.this, getString(R.string.request_error)+error);
             }
         });
