@@ -75,6 +75,8 @@ public class CompanyHolder extends BaseViewHolder<CompanyInfor> {
                 String dis = String.valueOf(distance / 1000);
                 distancetv.setText((dis.contains(".") ? dis.split("\\.")[0] : dis) + mcontext.getString(R.string.kilometer));
             }
+        } else {
+            distancetv.setText("");
         }
         super.setData(object);
     }
