@@ -3,6 +3,7 @@ package com.gallavik.yn.app.ui;
 import static com.gallavik.yn.app.ui.Steps.tapRow;
 import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,8 +43,10 @@ import com.gallavik.yn.app.ui.activity.ProductEnterActivity;
 import com.gallavik.yn.app.ui.activity.RuralEmploymentActivity2;
 
 import cn.allenex.view.RefreshRecyclerView;
+import cn.allenex.view.adapter.RefreshAction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Rule;
@@ -108,6 +111,32 @@ public class ProductJobsTest {
         Intent search = shadowOf(screen).getNextStartedActivity();
         assertEquals(CommonSearchActivity.class.getName(), search.getComponent().getClassName());
         assertEquals("高原农产品", search.getStringExtra("intent_title"));
+    }
+
+    /**
+     * Plateau products and agri-capital: a tab tapped while a refresh loads leaves the list to
+     * load, a sort chosen offline closes the loading dialog, and an ad that names no company shows
+     * its product's name.
+     */
+    @Test
+    public void productListsAnswerAnEarlyTabAndNoNetwork() throws Exception {
+        backend.server().rows("YN_Agriproducts").get(0).remove("name");
+        backend.server().rows("YN_Agriproducts").get(17).remove("name");
+        tapSortWhileRefreshingThenChooseOffline(Robolectric.setupActivity(HighProductActivity3.class), 17, "普洱生茶");
+        tapSortWhileRefreshingThenChooseOffline(Robolectric.setupActivity(AgcapitalActivity.class), 4, "复合肥");
+    }
+
+    private static void tapSortWhileRefreshingThenChooseOffline(Activity screen, int count, String ad) throws Exception {
+        View header = rows(screen, R.id.recycler_hight_product, count).getChildAt(0);
+        assertEquals(ad, text(header, R.id.tv_ad_product_name1));
+        ((RefreshAction) screen).refresh();
+        ((ViewGroup) header.findViewById(R.id.high_product_fixedtabindicator)).getChildAt(2).performClick();
+        rows(screen, R.id.recycler_hight_product, count);
+
+        Steps.network(false);
+        ((ListView) ((ViewGroup) screen.findViewById(R.id.view_content)).getChildAt(0)).performItemClick(null, 1, 1);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Steps.network(true);
     }
 
     /** Opens a filter tab and taps a row of its panel (for a two-level panel, a left row then a right row). */
@@ -222,6 +251,32 @@ public class ProductJobsTest {
         Intent dial = shadowOf(product).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0871-65010001", dial.getDataString());
+    }
+
+    /** A company's products past the second page all load. */
+    @Test
+    public void companyProductsLoadEveryPage() throws Exception {
+        for (int i = 1; i <= 31; i++) {
+            backend.server().rows("YN_Agriproducts").add(JsonParser.parseString("{\"pid\": \"p-9" + i + "\", \"cid\": \"c-09\", "
+                    + "\"pName\": \"新品" + i + "\", \"price\": \"1\"}").getAsJsonObject());
+        }
+        Intent company = new Intent().putExtra("intent_child_type", "company").putExtra("intent_data", "c-09");
+        RecyclerView list = rows(Robolectric.buildActivity(HighproductListActivity.class, company).setup().get(), R.id.recycler_view, 31);
+        assertEquals("新品1", text(list, 0, R.id.tv_product_name));
+        assertEquals("新品31", text(list, 30, R.id.tv_product_name));
+    }
+
+    /** A product whose one quality picture has no ";" and that has no safety pictures shows that picture. */
+    @Test
+    public void productWithOneQualityPictureShowsIt() throws Exception {
+        JsonObject row = backend.server().rows("YN_Agriproducts").get(9).deepCopy();
+        row.addProperty("okImage", "quality.png|images/products/quality.png");
+        Activity product = Robolectric.buildActivity(HighProductDetailActivity.class,
+                new Intent().putExtra("intent_data", new Gson().fromJson(row, ProductInfor.class))).setup().get();
+        assertEquals(View.VISIBLE, product.findViewById(R.id.layout_quality).getVisibility());
+        RecyclerView quality = recycler(product, R.id.recycler_view);
+        assertEquals(1, quality.getAdapter().getItemCount());
+        assertEquals(0xFF00897B, pixel((ImageView) quality.getChildAt(0).findViewById(R.id.img_common)));
     }
 
     /** A product without quality pictures, buy link or phone: no picture row, and a notice for each button. */
