@@ -100,6 +100,8 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
         if(CommonUtils.isNetWorkConnected(getActivity())){
             OkHttpUtils.post("http://api.example/ExpertTec/YN_FindCar/GridPageJsonS", initBuild().build(), this);
         }else {
+            if(page>1) page--;
+            dismissDialog();
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -298,6 +300,10 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(page>1) page--;
+                    ZToastUtils.showShort(getActivity(),R.string.net_error);
+                    if (findCarAdapter.isLoadingMore)
+                        findCarAdapter.showNoMore();
                 }
             }
 
@@ -307,6 +313,7 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
     @Override
     public void onError(String error) {
         LogUtils.i("sss","erroe---------->"+error);
+        if(currentopreate==0&&page>1) page--;
         dismissDialog();
         super.onError(error);
     }
@@ -388,6 +395,7 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
         if(CommonUtils.isNetWorkConnected(getActivity())){
             OkHttpUtils.post("http://api.example/ExpertTec/YN_FindCar/DeleteMark", initDeleteBuild().build(), this);
         }else {
+            dismissDialog();
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
