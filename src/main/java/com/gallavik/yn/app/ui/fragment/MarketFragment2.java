@@ -312,6 +312,11 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) page--;
+                    ZToastUtils.showShort(getActivity(), R.string.net_error);
+                    if (marketAdapter.isLoadingMore) {
+                        marketAdapter.showNoMore();
+                    }
                 }
             } else if (currenopreate == 1) {
                 if (string.contains(getString(R.string.success))) {
