@@ -68,6 +68,8 @@ public class FindCarHolder extends BaseViewHolder<GoodInfor> {
         }
         if (!TextUtils.isEmpty(object.getRemark())&&!object.getRemark().equals("&nbsp;")) {
             remarktv.setText(object.getRemark());
+        }else {
+            remarktv.setText("");
         }
         if (!TextUtils.isEmpty(object.getStartTime())) {
             starttimetv.setText(object.getStartTime());
@@ -112,6 +114,8 @@ public class FindCarHolder extends BaseViewHolder<GoodInfor> {
                 DecimalFormat df=new DecimalFormat("#.00");
                 distancetv.setText(df.format(dis / 1000) + mcontext.getString(R.string.kilometer));
             }
+        }else {
+            distancetv.setText("");
         }
         findViewById(R.id.layout_contract_qq).setOnClickListener(new View.OnClickListener() {
             @Override
