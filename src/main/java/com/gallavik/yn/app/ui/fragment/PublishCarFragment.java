@@ -390,6 +390,7 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
             OkHttpUtils.post("http://admin.example/ExpertTec/YN_FindCar/SubmitForm", initFarmerBuild().build(), this);
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            dismissDialog();
         }
     }
 
