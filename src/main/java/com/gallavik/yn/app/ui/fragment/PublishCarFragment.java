@@ -48,6 +48,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -465,7 +466,7 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
     public void onYearMonthDayTimePicker(final int type) {
         DateTimePicker picker = new DateTimePicker(getActivity(), 3);
         picker.setDateRangeStart(2017, 1, 1);
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 1, 12, 31);
         // Picked times are limited to 09:00 through 20:30.
         picker.setTimeRangeStart(9, 0);
         picker.setTimeRangeEnd(20, 30);
