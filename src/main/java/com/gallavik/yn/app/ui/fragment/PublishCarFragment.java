@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseFragment;
@@ -515,10 +516,16 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
         // LoginResultInfor.
         if (!TextUtils.isEmpty(result)) {
             Gson gson = new Gson();
-            LoginResultInfor loginResultInfor = gson.fromJson(result, new TypeToken<LoginResultInfor>() {
-            }.getType());
+            LoginResultInfor loginResultInfor = null;
+            try {
+                loginResultInfor = gson.fromJson(result, new TypeToken<LoginResultInfor>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             // A new post is answered 新增成功 and an edit 编辑成功: both contain the success text.
-            if (loginResultInfor.getMessage().contains(getString(R.string.success))) {
+            if (loginResultInfor != null && loginResultInfor.getMessage() != null
+                    && loginResultInfor.getMessage().contains(getString(R.string.success))) {
                 if (isedit) {
                     ZToastUtils.showShort(getActivity(), getString(R.string.edit_success) + getString(R.string.wait_check));
                     // After a successful edit the host activity returns RESULT_OK and closes. A
