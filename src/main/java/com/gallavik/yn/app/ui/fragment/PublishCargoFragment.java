@@ -372,6 +372,7 @@ public class PublishCargoFragment extends BaseFragment implements AdapterView.On
                     initFarmerBuild().build(), this);
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            dismissDialog();
         }
     }
 
