@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseFragment;
@@ -450,9 +451,15 @@ public class PublishMarketFragment extends BaseFragment implements AdapterView.O
         LogUtils.i("sss","publish market--------->"+result);
         dismissDialog();
         if(!TextUtils.isEmpty(result)){
-            LoginResultInfor loginResultInfor=new Gson().fromJson(result,new TypeToken<LoginResultInfor>(){}.getType());
+            LoginResultInfor loginResultInfor=null;
+            try {
+                loginResultInfor=new Gson().fromJson(result,new TypeToken<LoginResultInfor>(){}.getType());
+            }catch (JsonParseException e){
+                e.printStackTrace();
+            }
            // A new post is answered 新增成功 and an edit 编辑成功: both contain the success string.
-           if( loginResultInfor.getMessage().contains(getString(R.string.success))){
+           if(loginResultInfor!=null&&loginResultInfor.getMessage()!=null
+                   &&loginResultInfor.getMessage().contains(getString(R.string.success))){
                if(isedit){
                    ZToastUtils.showShort(getActivity(),getString(R.string.edit_success)+getString(R.string.wait_check));
                    // Tells the caller the entry changed and closes the host activity. A new
