@@ -213,6 +213,45 @@ public class MarketJobsTest {
         assertFalse(backend.server().rows("YN_SellGoods").toString().contains("\"s-1\""));
     }
 
+    /** Whether a dialog that the screen showed, such as a loading dialog, is still open. */
+    private static boolean dialogOpen() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void aRebuiltScreenLoadsItsListsAndFollowsTheChosenArea() throws Exception {
+        org.robolectric.android.controller.ActivityController<MarketActivity> controller = Robolectric.buildActivity(
+                MarketActivity.class, Screens.intent(MarketActivity.class).putExtra("intent_title", "供应")).setup();
+        await(() -> !dialogOpen());
+        controller.recreate();
+        Activity activity = controller.get();
+        MarketFragment2 supply = fragment(activity, MarketFragment2.class, 0);
+        await(() -> titles(supply).contains("大理独头紫皮大蒜") && !dialogOpen());
+
+        Area kunming = new Area();
+        kunming.setName("昆明市");
+        kunming.setAreacode("5301");
+        activity.findViewById(R.id.layout_location).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("area", kunming));
+        await(() -> titles(supply).contains("盘龙区新鲜红皮土豆") && !titles(supply).contains("大理独头紫皮大蒜")
+                && !dialogOpen());
+    }
+
+    @Test
+    public void offlineTheListsSaySoAndCloseTheirLoadingDialogs() throws Exception {
+        Steps.network(false);
+        Activity activity = market("供应");
+        await(() -> true);
+        assertEquals(activity.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(dialogOpen());
+    }
+
     @Test
     public void theOlderPublishFormOpens() {
         Activity form = Robolectric.buildActivity(PublishMarketActivity.class).setup().get();
