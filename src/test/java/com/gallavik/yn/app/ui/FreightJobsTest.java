@@ -2,6 +2,7 @@ package com.gallavik.yn.app.ui;
 
 import static com.gallavik.yn.app.StubBackend.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import com.gallavik.yn.app.ui.activity.MyCarGoActivity;
 import com.gallavik.yn.app.ui.fragment.CarGoFragment;
 import com.gallavik.yn.app.ui.fragment.FindCarFragment;
 import com.gallavik.yn.app.ui.fragment.PublishCarFragment;
+import com.gallavik.yn.app.ui.fragment.PublishCargoFragment;
 import com.google.gson.JsonObject;
 
 import org.junit.Before;
@@ -34,8 +36,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /** Issue 14: vehicles and goods to haul, as a user goes through them against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +133,32 @@ public class FreightJobsTest {
         await(() -> column(cars, R.id.tv_car_number).size() == 4);
         assertEquals("云A88888", column(cars, R.id.tv_car_number).get(0));
         assertEquals(car.get("startTime").getAsString(), column(cars, R.id.tv_start_date).get(0));
+    }
+
+    @Test
+    public void theVehicleAndGoodsFormsOfferTodayAsTheStartTime() throws Exception {
+        Activity activity = screen(FindCarActivity.class);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
+        List<Class<? extends Fragment>> forms = Arrays.asList(PublishCarFragment.class, PublishCargoFragment.class);
+        for (int i = 0; i < forms.size(); i++) {
+            ((ViewPager) activity.findViewById(R.id.vp_look_object_monitor)).setCurrentItem(2 + i);
+            await(() -> true);
+            View form = Screens.fragment(activity, forms.get(i), null, 0).getView();
+            Screens.pick(form.findViewById(R.id.tv_start_time));
+            String picked = ((TextView) form.findViewById(R.id.tv_start_time)).getText().toString();
+            assertTrue(forms.get(i).getSimpleName() + " " + picked, picked.startsWith(today));
+        }
+    }
+
+    @Test
+    public void offlineTheListsSaySoAndCloseTheirLoadingDialogs() throws Exception {
+        Steps.network(false);
+        Activity activity = screen(FindCarActivity.class);
+        await(() -> true);
+        assertEquals(activity.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test
