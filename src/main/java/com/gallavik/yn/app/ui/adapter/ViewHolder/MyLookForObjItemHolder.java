@@ -88,6 +88,16 @@ public class MyLookForObjItemHolder extends BaseViewHolder<ObjectListBean.RowsBe
                 ivManTag.setImageResource(R.mipmap.icon_woman);
             }
         }
+        tvName.setText("");
+        tvDiatance.setText("");
+        tvAge.setText("");
+        tvHeightWeight.setText("");
+        tvDegree.setText("");
+        tvWork.setText("");
+        tvLove.setText("");
+        tvSelfDec.setText("");
+        tvAddress.setText("");
+        tvDate.setText("");
         if (!TextUtils.isEmpty(object.getMName())) {
             tvName.setText(object.getMName());
         }
