@@ -16,6 +16,7 @@ import cn.allenex.view.adapter.LoadMoreAction;
 import cn.allenex.view.adapter.RefreshAction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseFragment;
@@ -166,8 +167,17 @@ public class LookForObjectFragment extends BaseFragment implements RefreshAction
             refreshRecyclerView.dismissSwipeRefresh();
         }
         if (!TextUtils.isEmpty(result)) {
-            ObjectListBean objectListBean = new Gson().fromJson(result, new TypeToken<ObjectListBean>() {
-            }.getType());
+            ObjectListBean objectListBean;
+            try {
+                objectListBean = new Gson().fromJson(result, new TypeToken<ObjectListBean>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                Log.e(TAG, "onResult: parse failed", e);
+                return;
+            }
+            if (objectListBean == null || objectListBean.getRows() == null) {
+                return;
+            }
             // Holds only this page's rows. Earlier pages are already in the adapter.
             objectList = objectListBean.getRows();
             if (objectList.size() > 0) {
