@@ -204,6 +204,14 @@ public class LookForObjectFragment extends BaseFragment implements RefreshAction
     }
 
     @Override
+    public void onError(String error) {
+        if (page > 1) {
+            page--;
+        }
+        super.onError(error);
+    }
+
+    @Override
     public void refresh() {
         // Reset before the request so refresh always fetches page 1 into the cleared adapter.
         page = 1;
