@@ -163,6 +163,7 @@ public class RuralEmploymentActivity extends BaseTitleActivity implements LoadMo
             OkHttpUtils.post("http://employ.example//ExpertTec/YN_EmployServer/GridPageJsonS", initBuild().build(), this);
         } else {
             dismissDialog();
+            refreshRecyclerView.dismissSwipeRefresh();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
