@@ -450,6 +450,14 @@ public class RuralEmploymentActivity extends BaseTitleActivity implements LoadMo
         super.onResult(string);
     }
 
+    @Override
+    public void onError(String error) {
+        if (ruralEmployAdapter.isLoadingMore) {
+            page--;
+        }
+        super.onError(error);
+    }
+
 
     /**
      * --------------------------------------------------------------------------------
