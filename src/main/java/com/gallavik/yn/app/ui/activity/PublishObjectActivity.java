@@ -176,7 +176,7 @@ public class PublishObjectActivity extends BaseTitleActivity implements AdapterV
                 tvDegree.setText(objectData.getEducation());
 
                 //拿到该对象详情中 的多个图片链接地址
-                if (!TextUtils.isEmpty(objectData.getMImage())) {
+                if (!TextUtils.isEmpty(objectData.getMImage()) && objectData.getMImage().contains("|")) {
                     urlList.clear();
                     urlList.addAll(Arrays.asList(objectData.getMImage().split(";")));
                 }
