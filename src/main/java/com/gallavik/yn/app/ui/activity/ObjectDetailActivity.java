@@ -91,7 +91,7 @@ public class ObjectDetailActivity extends BaseTitleActivity {
         // The launching intent must carry a RowsBean under "intent_data"; every later line
         // dereferences it without a null check.
         objectInfor = (ObjectListBean.RowsBean) getIntent().getSerializableExtra("intent_data");
-        if (!TextUtils.isEmpty(objectInfor.getMImage())) {
+        if (!TextUtils.isEmpty(objectInfor.getMImage()) && !objectInfor.getMImage().startsWith("System")) {
             urlList.clear();
             // Entries are separated by ";". Each entry must also contain "|" or "@", because
             // UpdateUI takes the part after that separator.
