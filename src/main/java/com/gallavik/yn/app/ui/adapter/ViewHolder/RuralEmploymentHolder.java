@@ -28,6 +28,10 @@ public class RuralEmploymentHolder extends BaseViewHolder<EmployInfor> {
 
     @Override
     public void setData(EmployInfor object) {
+        jobnametv.setText("");
+        jobMoneytv.setText("");
+        jobsourcetv.setText("");
+        jobdatetv.setText("");
         if (!TextUtils.isEmpty(object.getEmployJob())) {
             jobnametv.setText(object.getEmployJob());
         }
