@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -180,5 +181,40 @@ public class PartnerJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_content2).performClick();
         await(() -> Screens.rows(men.getView()) == 0 && ShadowToast.showedToast("删除成功"));
         assertEquals(2, backend.server().rows("YN_SforMate").size());
+    }
+
+    @Test
+    public void aRefreshedListShowsOnlyEachProfilesOwnDetails() throws Exception {
+        Activity activity = Robolectric.buildActivity(LookForObjectActivity.class).setup().get();
+        LookForObjectFragment women = tab(activity, LookForObjectFragment.class, "女");
+        await(() -> names(women).size() == 2);
+        // a profile published without a degree, newer than the two shown
+        JsonObject woman = backend.server().rows("YN_SforMate").get(1).deepCopy();
+        woman.addProperty("MateId", "w-new");
+        woman.addProperty("MName", "赵敏");
+        woman.addProperty("Education", "");
+        woman.addProperty("CreateDate", backend.server().rows("YN_SforMate").get(0).get("CreateDate").getAsString());
+        backend.server().rows("YN_SforMate").add(woman);
+        women.refresh();
+        await(() -> names(women).equals(Arrays.asList("赵敏", "李芳", "王丽")));
+        assertEquals(Arrays.asList("", "大专", "本科"), Screens.texts(Screens.list(women.getView()), R.id.tv_degree));
+    }
+
+    @Test
+    public void myProfilesReloadAfterAnEditOnARecreatedScreen() throws Exception {
+        Screens.signIn();
+        ActivityController<MyLookForObjectActivity> controller = Robolectric.buildActivity(MyLookForObjectActivity.class).setup();
+        await(() -> names(tab(controller.get(), MyLookForObjectFragment.class, "男")).size() == 1);
+        // the phone is turned, then a profile is edited
+        controller.recreate();
+        Activity mine = controller.get();
+        MyLookForObjectFragment men = tab(mine, MyLookForObjectFragment.class, "男");
+        await(() -> names(men).equals(Arrays.asList("张农")));
+        Screens.list(men.getView()).getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_content1).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(mine).getNextStartedActivityForResult();
+        backend.server().rows("YN_SforMate").get(0).addProperty("MName", "张小农");
+        shadowOf(mine).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        await(() -> names(men).equals(Arrays.asList("张小农")));
     }
 }
