@@ -5,12 +5,14 @@ import static com.gallavik.yn.app.ui.ProductJobsTest.rows;
 import static com.gallavik.yn.app.ui.Steps.tapRow;
 import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -28,6 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import cn.allenex.view.RefreshRecyclerView;
 
 /** Issue 20: rural employment, through the stub backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +111,22 @@ public class EmploymentJobsTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:0871-65000002", dial.getDataString());
+    }
+
+    /** Job 3: offline, the screen says so and neither the loading dialog nor a pull's spinner stays. */
+    @Test
+    public void offlineTheScreenSaysSoAndStaysUsable() throws Exception {
+        Steps.network(false);
+        try {
+            RuralEmploymentActivity screen = Robolectric.setupActivity(RuralEmploymentActivity.class);
+            assertEquals(screen.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            SwipeRefreshLayout pull = ((RefreshRecyclerView) screen.findViewById(R.id.recycler_view)).getSwipeRefreshLayout();
+            pull.setRefreshing(true);
+            screen.refresh();
+            assertFalse(pull.isRefreshing());
+        } finally {
+            Steps.network(true);
+        }
     }
 }
