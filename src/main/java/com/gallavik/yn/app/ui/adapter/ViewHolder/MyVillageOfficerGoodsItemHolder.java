@@ -322,6 +322,7 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                                 handler.sendMessage(handler.obtainMessage(0, response.body().string()));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                handler.sendMessage(handler.obtainMessage(1, e.toString()));
                             }
                         } else {
                             handler.sendMessage(handler.obtainMessage(1, response.code() + ""));
