@@ -151,16 +151,22 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
 
 
             //商品中存放的经纬度
-            double lo2 = Double.valueOf(object.getCoordinate().split(",")[0].trim());
-            double la2 = Double.valueOf(object.getCoordinate().split(",")[1].trim());
-            double distance = CommonUtils.getDistance(lo1, la1, lo2, la2);
-            //高于1KM则按公里计算
-            if (distance < 1000) {
-                tvDiatance.setText(distance + mcontext.getString(R.string.meter));
-            } else {
-                DecimalFormat df = new DecimalFormat("#.00");
-                tvDiatance.setText(df.format(distance / 1000) + mcontext.getString(R.string.kilometer));
+            try {
+                double lo2 = Double.valueOf(object.getCoordinate().split(",")[0].trim());
+                double la2 = Double.valueOf(object.getCoordinate().split(",")[1].trim());
+                double distance = CommonUtils.getDistance(lo1, la1, lo2, la2);
+                //高于1KM则按公里计算
+                if (distance < 1000) {
+                    tvDiatance.setText(distance + mcontext.getString(R.string.meter));
+                } else {
+                    DecimalFormat df = new DecimalFormat("#.00");
+                    tvDiatance.setText(df.format(distance / 1000) + mcontext.getString(R.string.kilometer));
+                }
+            } catch (RuntimeException e) {
+                tvDiatance.setText("");
             }
+        } else {
+            tvDiatance.setText("");
         }
 
         //type
