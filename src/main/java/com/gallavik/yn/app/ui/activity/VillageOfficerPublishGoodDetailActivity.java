@@ -182,16 +182,20 @@ public class VillageOfficerPublishGoodDetailActivity extends BaseTitleActivity {
         if (!TextUtils.isEmpty(supplyInfor.getCoordinate()) && !supplyInfor.getCoordinate().equals("&nbsp;")) {//产品距离信息坐标
             double userLongitude = Double.valueOf(ZPreferenceUtils.getPrefString("location_longitude", "102.73333"));//用户当前位置的经度
             double userLatitude = Double.valueOf(ZPreferenceUtils.getPrefString("location_latitude", "25.05000"));//用户当前位置的纬度
-            double targetLongitude = Double.valueOf(supplyInfor.getCoordinate().split(",")[0].trim());
-            double targetLatitude = Double.valueOf(supplyInfor.getCoordinate().split(",")[1].trim());
-            double distance = CommonUtils.getDistance(userLongitude, userLatitude, targetLongitude, targetLatitude);
-            // Under 1000 the raw double is shown with the meter label. Otherwise it is divided by
-            // 1000 and formatted "#.00", so 12345.6 shows as "12.35" with the kilometer label.
-            if (distance < 1000) {
-                tvDiatance.setText(distance + getString(R.string.meter));
-            } else {
-                DecimalFormat df = new DecimalFormat("#.00");
-                tvDiatance.setText(df.format(distance / 1000) + getString(R.string.kilometer));
+            try {
+                double targetLongitude = Double.valueOf(supplyInfor.getCoordinate().split(",")[0].trim());
+                double targetLatitude = Double.valueOf(supplyInfor.getCoordinate().split(",")[1].trim());
+                double distance = CommonUtils.getDistance(userLongitude, userLatitude, targetLongitude, targetLatitude);
+                // Under 1000 the raw double is shown with the meter label. Otherwise it is divided by
+                // 1000 and formatted "#.00", so 12345.6 shows as "12.35" with the kilometer label.
+                if (distance < 1000) {
+                    tvDiatance.setText(distance + getString(R.string.meter));
+                } else {
+                    DecimalFormat df = new DecimalFormat("#.00");
+                    tvDiatance.setText(df.format(distance / 1000) + getString(R.string.kilometer));
+                }
+            } catch (RuntimeException e) {
+                tvDiatance.setVisibility(View.GONE);
             }
 
         } else {
