@@ -89,24 +89,29 @@ public class LeisureAgAdapter extends BaseAdapter {
         }
 
         // The coordinate must be "longitude,latitude", two numbers separated by a comma. When it
-        // is empty or "&nbsp;", the location icon is hidden and the distance text is cleared.
+        // is empty, "&nbsp;" or malformed, the location icon is hidden and the distance text is cleared.
         if (!TextUtils.isEmpty(leisureInfor.getCoordinate()) && !leisureInfor.getCoordinate().equals("&nbsp;")) {
             holder.locationImg.setVisibility(View.VISIBLE);
             // Falls back to fixed default coordinates when no location has been stored.
             double mlongtitude = Double.valueOf(ZPreferenceUtils.getPrefString("location_longitude", "102.73333"));
             double mlatitude = Double.valueOf(ZPreferenceUtils.getPrefString("location_latitude", "25.05000"));
-            double last_long = Double.valueOf(leisureInfor.getCoordinate().split(",")[0].trim());
-            double last_lati = Double.valueOf(leisureInfor.getCoordinate().split(",")[1].trim());
-            double dis = CommonUtils.getDistance(mlongtitude, mlatitude, last_long, last_lati);
-            // Values under 1000 are shown in full with the meter string, e.g. 523.4 reads "523.4"
-            // plus meter.
-            if (dis < 1000)
-                holder.distancetv.setText(dis + mcontext.getString(R.string.meter));
-            else {
-                // Larger values are divided by 1000 and cut at the decimal point without rounding,
-                // e.g. 2987.0 gives "2.987", which shows as "2" plus kilometer.
-                String last_dis = String.valueOf(dis / 1000);
-                holder.distancetv.setText((last_dis.contains(".") ? last_dis.split("\\.")[0] : last_dis) + mcontext.getString(R.string.kilometer));
+            try {
+                double last_long = Double.valueOf(leisureInfor.getCoordinate().split(",")[0].trim());
+                double last_lati = Double.valueOf(leisureInfor.getCoordinate().split(",")[1].trim());
+                double dis = CommonUtils.getDistance(mlongtitude, mlatitude, last_long, last_lati);
+                // Values under 1000 are shown in full with the meter string, e.g. 523.4 reads "523.4"
+                // plus meter.
+                if (dis < 1000)
+                    holder.distancetv.setText(dis + mcontext.getString(R.string.meter));
+                else {
+                    // Larger values are divided by 1000 and cut at the decimal point without rounding,
+                    // e.g. 2987.0 gives "2.987", which shows as "2" plus kilometer.
+                    String last_dis = String.valueOf(dis / 1000);
+                    holder.distancetv.setText((last_dis.contains(".") ? last_dis.split("\\.")[0] : last_dis) + mcontext.getString(R.string.kilometer));
+                }
+            } catch (RuntimeException e) {
+                holder.locationImg.setVisibility(View.GONE);
+                holder.distancetv.setText("");
             }
         } else {
             holder.locationImg.setVisibility(View.GONE);
