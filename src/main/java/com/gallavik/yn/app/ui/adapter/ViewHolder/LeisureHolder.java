@@ -72,6 +72,8 @@ public class LeisureHolder extends BaseViewHolder<LeisureInfor> {
 
             if (!TextUtils.isEmpty(object.getTravelname())){
                 companyNametv.setText(object.getTravelname());
+            }else{
+                companyNametv.setText("");
             }
                 // The literal text "null" is treated like an empty address.
                 if (!TextUtils.isEmpty(object.getShopAddress())&&!object.getShopAddress().equals("null")) {
