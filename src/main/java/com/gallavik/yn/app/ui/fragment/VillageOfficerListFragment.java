@@ -143,6 +143,7 @@ public class VillageOfficerListFragment extends BaseFragment implements LoadMore
             ZToastUtils.showShort(getActivity(),R.string.net_error);
             dismissDialog();
             if(page>1)page--;
+            resetAfterFailure();
         }
     }
 
@@ -280,8 +281,15 @@ public class VillageOfficerListFragment extends BaseFragment implements LoadMore
         LogUtils.i("sss","erroe---------->"+error);
         dismissDialog();
         if(page>1)page--;
+        resetAfterFailure();
 
         super.onError(error);
+    }
+
+    private void resetAfterFailure() {
+        if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing())
+            refreshRecyclerView.dismissSwipeRefresh();
+        villageOfficerListAdapter.isLoadingMore=false;
     }
 
     private  void showLoginDialog()
