@@ -2,16 +2,19 @@ package com.gallavik.yn.app.ui;
 
 import static com.gallavik.yn.app.ui.Steps.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.RadioGroup;
 
 import com.gallavik.yn.app.R;
@@ -23,7 +26,9 @@ import com.gallavik.yn.app.ui.activity.MyVillageOfficerPublishActivity;
 import com.gallavik.yn.app.ui.activity.PublishVillageOfficerGoodsActivity;
 import com.gallavik.yn.app.ui.activity.VillageOfficerPublishActivity;
 import com.gallavik.yn.app.ui.activity.VillageOfficerPublishGoodDetailActivity;
+import com.gallavik.yn.app.ui.fragment.VillageOfficerListFragment;
 import com.gallavik.yn.app.util.ZPreferenceUtils;
+import com.gallavik.yn.app.widget.LoadingDialog;
 import com.google.gson.JsonObject;
 import com.zyl.widget.banner.ConvenientBanner;
 
@@ -35,13 +40,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import cn.allenex.view.RefreshRecyclerView;
 
 /** The village officials' goods: browse and detail, publish, my goods. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +129,79 @@ public class VillageJobsTest {
         assertEquals("漾濞大泡核桃", text(detail, R.id.tv_name));
         assertEquals("15元/斤", text(detail, R.id.tv_price) + text(detail, R.id.tv_price_unit));
         assertEquals("直销", text(detail, R.id.tv_type));
+    }
+
+    /** Whether a loading dialog is still open. */
+    private static boolean loading() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof LoadingDialog && dialog.isShowing()) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void offlineTheScreensCloseTheirLoadingDialogAndSpinner() throws Exception {
+        network(false);
+        VillageOfficerPublishActivity screen = Robolectric.buildActivity(VillageOfficerPublishActivity.class).setup().get();
+        assertFalse(loading());
+        RefreshRecyclerView pull = firstTab(screen).findViewById(R.id.recycler_view);
+        pull.getSwipeRefreshLayout().setRefreshing(true);
+        Screens.fragment(screen, VillageOfficerListFragment.class, "type", 0).refresh();
+        assertFalse(pull.getSwipeRefreshLayout().isRefreshing());
+
+        MyVillageOfficerPublishActivity mine = Robolectric.buildActivity(MyVillageOfficerPublishActivity.class).setup().get();
+        RefreshRecyclerView myPull = mine.findViewById(R.id.recycler_view);
+        myPull.getSwipeRefreshLayout().setRefreshing(true);
+        mine.refresh();
+        assertFalse(myPull.getSwipeRefreshLayout().isRefreshing());
+
+        PublishVillageOfficerGoodsActivity form = Robolectric.buildActivity(PublishVillageOfficerGoodsActivity.class).setup().get();
+        fill(form, "周城村蚕豆", "大白蚕豆", "3", "元/斤", "5000", "斤", "20", "大理市喜洲镇周城村", "李村官", "13800000002");
+        pickPhoto(form, backend);
+        click(form, R.id.btn_publish);
+        assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading());
+
+        Intent ticker = new Intent(RuntimeEnvironment.getApplication(), VillageOfficerPublishGoodDetailActivity.class)
+                .putExtra("intent_data", "hn-2")
+                .putExtra("intent_child_type", RuntimeEnvironment.getApplication().getString(R.string.village_official_push));
+        VillageOfficerPublishGoodDetailActivity detail = Robolectric.buildActivity(VillageOfficerPublishGoodDetailActivity.class, ticker).setup().get();
+        assertFalse(loading());
+        click(detail, R.id.btn_contract_seller);
+        assertEquals("对方并没有公开联系方式", ShadowToast.getTextOfLatestToast());
+        network(true);
+    }
+
+    @Test
+    public void goodsWithAMalformedCoordinateAreListedAndOpened() throws Exception {
+        JsonObject odd = backend.server().rows("YN_VillageOfficial_AgrProducts").get(1).deepCopy();
+        odd.addProperty("AgrPrdtsId", "vg-odd");
+        odd.addProperty("goodsName", "洱源梅子");
+        odd.addProperty("coordinate", "100.14");
+        backend.server().rows("YN_VillageOfficial_AgrProducts").add(odd);
+        VillageOfficerPublishActivity screen = Robolectric.buildActivity(VillageOfficerPublishActivity.class).setup().get();
+        StubBackend.await(() -> titles(firstTab(screen), R.id.tv_title).contains("洱源梅子"));
+        row(firstTab(screen), R.id.tv_title, "洱源梅子").performClick();
+        VillageOfficerPublishGoodDetailActivity detail = Robolectric.buildActivity(VillageOfficerPublishGoodDetailActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("洱源梅子", text(detail, R.id.tv_title));
+
+        login("13800000002");
+        MyVillageOfficerPublishActivity mine = Robolectric.buildActivity(MyVillageOfficerPublishActivity.class).setup().get();
+        StubBackend.await(() -> titles(mine.getWindow().getDecorView(), R.id.tv_title).contains("洱源梅子"));
+    }
+
+    @Test
+    public void afterTheScreenIsRebuiltAnotherAreaReloadsTheGoods() throws Exception {
+        ActivityController<VillageOfficerPublishActivity> host = Robolectric.buildActivity(VillageOfficerPublishActivity.class).setup();
+        host.recreate();
+        VillageOfficerPublishActivity screen = host.get();
+        click(screen, R.id.layout_location);
+        Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AreaChooseActivity areas = Robolectric.buildActivity(AreaChooseActivity.class, choose).setup().get();
+        ((GridView) areas.findViewById(R.id.gridview_hot_place)).performItemClick(null, 3, 3);
+        shadowOf(screen).receiveResult(choose, Activity.RESULT_OK, shadowOf(areas).getResultIntent());
+        awaitTitles(firstTab(screen), R.id.tv_title, "周城村新米", "喜洲核桃");
     }
 
     @Test
