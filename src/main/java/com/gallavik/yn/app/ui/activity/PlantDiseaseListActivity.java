@@ -56,7 +56,8 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
 
     /**
      * Posts a request for the current pageNum, with this activity as the callback. Offline, a
-     * toast is shown, the dialog is dismissed and no request is made, so neither onResult nor onError runs.
+     * toast is shown, the dialog and the refresh spinner are dismissed and no request is made, so
+     * neither onResult nor onError runs.
      */
     private void getdata() {
 
@@ -65,6 +66,9 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
         } else {
             ZToastUtils.showShort(this, R.string.net_error);
             dismissDialog();
+            if (refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
         }
     }
 
@@ -175,12 +179,16 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
     }
 
     /**
-     * On error the dialog is dismissed and a load-more page advance is undone; the adapter stays as it is.
+     * On error the dialog and the refresh spinner are dismissed and a load-more page advance is
+     * undone; the adapter stays as it is.
      */
     @Override
     public void onError(String string) {
         LogUtils.i("PlantDiseaseListActivity", "plant error---->" + string);
         dismissDialog();
+        if (refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+            refreshRecyclerView.dismissSwipeRefresh();
+        }
         if (plantDiseaseAdapter.isLoadingMore) {
             pageNum--;
         }
