@@ -252,10 +252,11 @@ public class AskDetailActivity extends BaseTitleActivity {
                 }
             });
 
-            // Each entry must contain '|' or '@'. The part after the first separator becomes the
-            // path, e.g. "x|img/a.jpg" loads "img/a.jpg". An entry without a separator throws
-            // ArrayIndexOutOfBoundsException.
-            new ImageUtil(AskDetailActivity.this).loadUrlImage("http://backend.example/"+urlList.get(position).replace("|","@").split("@")[1],imageView );
+            // The part after the first '|' or '@' becomes the path, e.g. "x|img/a.jpg" loads
+            // "img/a.jpg". An entry without a separator loads nothing.
+            String[] imageParts = urlList.get(position).replace("|","@").split("@");
+            if (imageParts.length > 1)
+                new ImageUtil(AskDetailActivity.this).loadUrlImage("http://backend.example/"+imageParts[1],imageView );
 
         }
     }
