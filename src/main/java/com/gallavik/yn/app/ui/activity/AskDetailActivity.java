@@ -113,6 +113,7 @@ public class AskDetailActivity extends BaseTitleActivity {
             // The response is delivered to onResult or onError.
             OkHttpUtils.post("http://backend.example//ExpertTec/YN_QuestionAns/GridPageJsonDeleteMark", initBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
