@@ -306,7 +306,7 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
                     ZToastUtils.showShort(this, R.string.content_isnot_null);
                     return;
                 }
-                // The dialog is dismissed in onResult.
+                // The dialog is dismissed in onResult, or in publishData when offline.
                 showDialog();
                 publishData();
                 break;
@@ -330,6 +330,7 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
             // The response arrives through this activity's onResult or onError.
             OkHttpUtils.post("http://admin.example/ExpertTec/YN_Question/SubmitForm", initFarmerBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
