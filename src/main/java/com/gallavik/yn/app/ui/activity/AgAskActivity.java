@@ -135,14 +135,18 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
             }
             // Images are parsed only when the string contains ';'. Entries are split on ';', and
             // trailing empty entries are dropped by String.split. Each entry's path is the part
-            // after the first '|'. For example, "a|img/x.jpg;b|img/y.jpg" gives img/x.jpg and
-            // img/y.jpg.
+            // after the first '|'; an entry without one is skipped. For example,
+            // "a|img/x.jpg;b|img/y.jpg" gives img/x.jpg and img/y.jpg.
             if (!TextUtils.isEmpty(askInfor.getQImage()) && !askInfor.getQImage().equals("&nbsp;") && askInfor.getQImage().contains(";")) {
 
                 String[] imglists = askInfor.getQImage().split(";");
                 for (String imgurl : imglists) {
                     LogUtils.i("img", "img url------->" + imgurl);
-                    final String imgpath = imgurl.split("\\|")[1];
+                    String[] imgparts = imgurl.split("\\|");
+                    if (imgparts.length < 2) {
+                        continue;
+                    }
+                    final String imgpath = imgparts[1];
                     LogUtils.i("img", "img path------->" + imgpath);
                     // Glide loads each image asynchronously. The grid order follows load
                     // completion and may differ from the stored order.
