@@ -148,7 +148,7 @@ public class AgbKListActivity extends BaseTitleActivity implements RefreshAction
             refreshRecyclerView.dismissSwipeRefresh();
         }
         // An empty body leaves the list unchanged. A body that is not JSON or lacks "rows" throws
-        // JSONException, which is only logged.
+        // JSONException, which is logged and takes back a raised page number.
         if (!TextUtils.isEmpty(string)) {
             try {
                 JSONObject object = new JSONObject(string);
@@ -164,6 +164,9 @@ public class AgbKListActivity extends BaseTitleActivity implements RefreshAction
                     }
                 }
             } catch (JSONException e) {
+                if (page > 1) {
+                    page--;
+                }
                 e.printStackTrace();
             }
         }
