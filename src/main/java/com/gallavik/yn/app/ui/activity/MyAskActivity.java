@@ -238,6 +238,9 @@ public class MyAskActivity extends BaseTitleActivity implements RefreshAction, L
                         }
                     }
                 } catch (JSONException e) {
+                    if (page > 1) {
+                        page--;
+                    }
                     e.printStackTrace();
                 }
 
