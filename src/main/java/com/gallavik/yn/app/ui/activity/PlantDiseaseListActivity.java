@@ -170,6 +170,9 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
                 }
 
             } catch (JSONException e) {
+                if (plantDiseaseAdapter.isLoadingMore) {
+                    pageNum--;
+                }
                 e.printStackTrace();
             }
         }
