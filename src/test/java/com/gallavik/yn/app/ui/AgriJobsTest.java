@@ -1,5 +1,6 @@
 package com.gallavik.yn.app.ui;
 
+import static com.gallavik.yn.app.ui.Steps.network;
 import static com.gallavik.yn.app.ui.Steps.tapRow;
 import static com.gallavik.yn.app.ui.Steps.text;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +38,7 @@ import com.gallavik.yn.app.ui.activity.NewsitemDetaiActivity;
 import com.gallavik.yn.app.ui.activity.WebViewUrlActivity;
 
 import cn.allenex.view.RefreshRecyclerView;
+import cn.allenex.view.adapter.RefreshAction;
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 
 import org.junit.Rule;
@@ -128,6 +131,23 @@ public class AgriJobsTest {
         Robolectric.buildActivity(AgTechnologListActivity.class, intent).setup();
         assertEquals("网络连接失败，请检查网络", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A pull while offline on the technology and popular-science lists stops the spinner. */
+    @Test
+    public void offlinePullStopsTheSpinner() throws Exception {
+        Intent intent = new Intent().putExtra("intent_title", "农业技术").putExtra("intent_child_type", "粮食作物");
+        Activity technology = Robolectric.buildActivity(AgTechnologListActivity.class, intent).setup().get();
+        rows(technology, 16);
+        Activity science = Robolectric.buildActivity(AgbKListActivity.class, new Intent().putExtra("intent_title", "农业科普")).setup().get();
+        rows(science, 2);
+        network(false);
+        for (Activity screen : new Activity[]{technology, science}) {
+            SwipeRefreshLayout pull = ((RefreshRecyclerView) screen.findViewById(R.id.recycler_view)).getSwipeRefreshLayout();
+            pull.setRefreshing(true);
+            ((RefreshAction) screen).refresh();
+            assertFalse(pull.isRefreshing());
+        }
     }
 
     private static GridView tab(ViewPager pager, int position) {

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
@@ -34,6 +35,8 @@ import com.gallavik.yn.app.ui.activity.PlantDiseasesBKActivity;
 import com.gallavik.yn.app.util.ZPreferenceUtils;
 import com.google.gson.JsonObject;
 import com.zyl.widget.banner.ConvenientBanner;
+
+import cn.allenex.view.RefreshRecyclerView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -207,5 +210,57 @@ public class DoctorJobsTest {
         awaitTitles(mine, R.id.tv_news_title, "白菜外叶发黄根部腐烂");
         assertEquals(mine.getString(R.string.delete_success), ShadowToast.getTextOfLatestToast());
         assertFalse(backend.server().rows("YN_Question").toString().contains("q-2"));
+    }
+
+    /** A question whose picture entry holds only a path, without '|', lists, opens and is edited. */
+    @Test
+    public void aQuestionWhosePictureEntryLacksItsSeparatorListsOpensAndIsEdited() throws Exception {
+        for (JsonObject q : backend.server().rows("YN_Question")) {
+            if (q.get("QuestionId").getAsString().equals("q-1")) q.addProperty("QImage", "images/ask_cabbage.png;");
+        }
+        login("13800000001");
+        MyAskActivity mine = Robolectric.buildActivity(MyAskActivity.class).setup().get();
+        awaitTitles(mine, R.id.tv_news_title, "白菜叶子发黄腐烂怎么办", "玉米苗期怎么施肥");
+
+        row(mine, R.id.tv_news_title, "白菜叶子发黄腐烂怎么办").performClick();
+        AskDetailActivity question = Robolectric.buildActivity(AskDetailActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((ViewPager) ((ConvenientBanner) question.findViewById(R.id.convenientbanner)).getChildAt(0)).getAdapter().getCount());
+
+        row(mine, R.id.tv_news_title, "白菜叶子发黄腐烂怎么办").performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
+        AgAskActivity form = Robolectric.buildActivity(AgAskActivity.class, shadowOf(mine).getNextStartedActivityForResult().intent).setup().get();
+        assertEquals("白菜", text(form, R.id.tv_plant_type_name));
+        assertEquals(1, ((GridView) form.findViewById(R.id.gridview_photo_list)).getAdapter().getCount());
+    }
+
+    /** Offline, a question, the pest list (opened or pulled) and the question form close their loading. */
+    @Test
+    public void offlineQuestionPestListAndFormCloseTheirLoading() throws Exception {
+        login("13800000001");
+        MyAskActivity mine = Robolectric.buildActivity(MyAskActivity.class).setup().get();
+        awaitTitles(mine, R.id.tv_news_title, "白菜叶子发黄腐烂怎么办", "玉米苗期怎么施肥");
+        row(mine, R.id.tv_news_title, "玉米苗期怎么施肥").performClick();
+        Intent question = shadowOf(mine).getNextStartedActivity();
+        network(false);
+
+        Robolectric.buildActivity(AskDetailActivity.class, question).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        PlantDiseaseListActivity pests = Robolectric.buildActivity(PlantDiseaseListActivity.class).setup().get();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        SwipeRefreshLayout pull = ((RefreshRecyclerView) pests.findViewById(R.id.recycler_view)).getSwipeRefreshLayout();
+        pull.setRefreshing(true);
+        pests.refresh();
+        assertFalse(pull.isRefreshing());
+
+        AgAskActivity form = Robolectric.buildActivity(AgAskActivity.class).setup().get();
+        type(form, R.id.et_doctor_title, "花椰菜叶片发黄");
+        click(form, R.id.tv_plant_type_name);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        type(form, R.id.et_doctor_content, "外叶发黄，有黑色斑点。");
+        click(form, R.id.btn_publish);
+        assertEquals(form.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
