@@ -45,6 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
@@ -435,7 +436,7 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
     public void onYearMonthDayTimePicker() {
         DateTimePicker picker = new DateTimePicker(this, -1);
         picker.setDateRangeStart(2017, 1, 1);
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 1, 12, 31);
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {
