@@ -102,6 +102,9 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
         }else {
             if(page>1) page--;
             dismissDialog();
+            if(refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -315,6 +318,9 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
         LogUtils.i("sss","erroe---------->"+error);
         if(currentopreate==0&&page>1) page--;
         dismissDialog();
+        if(refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
+            refreshRecyclerView.dismissSwipeRefresh();
+        }
         super.onError(error);
     }
 

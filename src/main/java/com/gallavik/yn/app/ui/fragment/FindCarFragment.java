@@ -113,6 +113,9 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
         } else {
             if (page > 1) page--;
             dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(), R.string.net_error);
         }
     }
@@ -270,6 +273,9 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
         LogUtils.i("sss", "erroe---------->" + error);
         if (currentopreate == 0 && page > 1) page--;
         dismissDialog();
+        if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+            refreshRecyclerView.dismissSwipeRefresh();
+        }
         super.onError(error);
     }
     public static FindCarFragment getInstance(int index) {

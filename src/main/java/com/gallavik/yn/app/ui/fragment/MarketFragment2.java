@@ -97,6 +97,9 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
             OkHttpUtils.post("http://market.example//ExpertTec/YN_SellGoods/GridPageJsonS", initBuild().build(), this);
         } else {
             dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(), R.string.net_error);
         }
     }
@@ -337,6 +340,9 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
     public void onError(String error) {
         LogUtils.i("sss", "erroe---------->" + error);
         dismissDialog();
+        if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+            refreshRecyclerView.dismissSwipeRefresh();
+        }
         if (currenopreate == 0 && marketAdapter.isLoadingMore && page > 1) {
             page--;
         }
