@@ -159,6 +159,14 @@ public class FreightJobsTest {
         for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse(dialog.isShowing());
         }
+        CarGoFragment cars = Screens.fragment(activity, CarGoFragment.class, null, 0);
+        FindCarFragment goods = Screens.fragment(activity, FindCarFragment.class, null, 0);
+        for (android.support.v4.app.Fragment list : new android.support.v4.app.Fragment[] {cars, goods}) {
+            cn.allenex.view.RefreshRecyclerView pull = list.getView().findViewById(R.id.recycler_view);
+            pull.getSwipeRefreshLayout().setRefreshing(true);
+            ((cn.allenex.view.adapter.RefreshAction) list).refresh();
+            assertFalse(pull.getSwipeRefreshLayout().isRefreshing());
+        }
     }
 
     @Test

@@ -250,6 +250,11 @@ public class MarketJobsTest {
         await(() -> true);
         assertEquals(activity.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
         assertFalse(dialogOpen());
+        MarketFragment2 list = Screens.fragment(activity, MarketFragment2.class, null, 0);
+        cn.allenex.view.RefreshRecyclerView pull = list.getView().findViewById(R.id.recycler_view);
+        pull.getSwipeRefreshLayout().setRefreshing(true);
+        list.refresh();
+        assertFalse(pull.getSwipeRefreshLayout().isRefreshing());
     }
 
     @Test
