@@ -135,14 +135,18 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
             }
             // Images are parsed only when the string contains ';'. Entries are split on ';', and
             // trailing empty entries are dropped by String.split. Each entry's path is the part
-            // after the first '|'. For example, "a|img/x.jpg;b|img/y.jpg" gives img/x.jpg and
-            // img/y.jpg.
+            // after the first '|'; an entry without one is skipped. For example,
+            // "a|img/x.jpg;b|img/y.jpg" gives img/x.jpg and img/y.jpg.
             if (!TextUtils.isEmpty(askInfor.getQImage()) && !askInfor.getQImage().equals("&nbsp;") && askInfor.getQImage().contains(";")) {
 
                 String[] imglists = askInfor.getQImage().split(";");
                 for (String imgurl : imglists) {
                     LogUtils.i("img", "img url------->" + imgurl);
-                    final String imgpath = imgurl.split("\\|")[1];
+                    String[] imgparts = imgurl.split("\\|");
+                    if (imgparts.length < 2) {
+                        continue;
+                    }
+                    final String imgpath = imgparts[1];
                     LogUtils.i("img", "img path------->" + imgpath);
                     // Glide loads each image asynchronously. The grid order follows load
                     // completion and may differ from the stored order.
@@ -157,8 +161,9 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
                                 Bimp.saveFile(resource, file);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
-                            // Runs even when saving failed. The bitmap, file and path are appended
+                            // Runs only when saving succeeded. The bitmap, file and path are appended
                             // together, so the same index in all three lists refers to one photo.
                             Bimp.bmp.add(resource);
                             fileList.add(file);
@@ -220,18 +225,21 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
             switch (requestCode) {
                 case REQUEST_IMAGE:
                     // Bimp.drr is replaced by the returned list and the bitmaps are rebuilt from
-                    // it. A path that fails to decode gets no bitmap, but fileList still takes
-                    // every path.
+                    // it. A path that fails to decode is dropped from Bimp.drr, so it gets
+                    // neither a bitmap nor a file.
                     Bimp.drr = data.getStringArrayListExtra("select_result");
                     Bimp.bmp.clear();
+                    List<String> failedPaths = new ArrayList<>();
                     for (String path : Bimp.drr
                             ) {
                         try {
                             Bimp.bmp.add(Bimp.revitionImageSize(path));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            failedPaths.add(path);
                         }
                     }
+                    Bimp.drr.removeAll(failedPaths);
                     // the result already holds the earlier selection, so rebuild the list
                     fileList.clear();
                     for (int i = 0; i < Bimp.drr.size(); i++) {
@@ -302,7 +310,7 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
                     ZToastUtils.showShort(this, R.string.content_isnot_null);
                     return;
                 }
-                // The dialog is dismissed in onResult.
+                // The dialog is dismissed in onResult, or in publishData when offline.
                 showDialog();
                 publishData();
                 break;
@@ -326,6 +334,7 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
             // The response arrives through this activity's onResult or onError.
             OkHttpUtils.post("http://admin.example/ExpertTec/YN_Question/SubmitForm", initFarmerBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }

@@ -72,6 +72,12 @@ public class AgbKListActivity extends BaseTitleActivity implements RefreshAction
             OkHttpUtils.post("http://api.example/ExpertTec/YN_Nongyekepu/GridPageJson", initYlBuild().build(), this);
         } else {
             dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
+            if (page > 1) {
+                page--;
+            }
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -121,6 +127,12 @@ public class AgbKListActivity extends BaseTitleActivity implements RefreshAction
             @Override
             public void run() {
                 dismissDialog();
+                if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                    refreshRecyclerView.dismissSwipeRefresh();
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ZToastUtils.showShort(AgbKListActivity.this, getString(R.string.request_error) + error);
             }
         });
@@ -136,7 +148,7 @@ public class AgbKListActivity extends BaseTitleActivity implements RefreshAction
             refreshRecyclerView.dismissSwipeRefresh();
         }
         // An empty body leaves the list unchanged. A body that is not JSON or lacks "rows" throws
-        // JSONException, which is only logged.
+        // JSONException, which is logged and takes back a raised page number.
         if (!TextUtils.isEmpty(string)) {
             try {
                 JSONObject object = new JSONObject(string);
@@ -152,6 +164,9 @@ public class AgbKListActivity extends BaseTitleActivity implements RefreshAction
                     }
                 }
             } catch (JSONException e) {
+                if (page > 1) {
+                    page--;
+                }
                 e.printStackTrace();
             }
         }

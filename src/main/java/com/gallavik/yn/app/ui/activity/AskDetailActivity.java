@@ -113,6 +113,7 @@ public class AskDetailActivity extends BaseTitleActivity {
             // The response is delivered to onResult or onError.
             OkHttpUtils.post("http://backend.example//ExpertTec/YN_QuestionAns/GridPageJsonDeleteMark", initBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -252,10 +253,11 @@ public class AskDetailActivity extends BaseTitleActivity {
                 }
             });
 
-            // Each entry must contain '|' or '@'. The part after the first separator becomes the
-            // path, e.g. "x|img/a.jpg" loads "img/a.jpg". An entry without a separator throws
-            // ArrayIndexOutOfBoundsException.
-            new ImageUtil(AskDetailActivity.this).loadUrlImage("http://backend.example/"+urlList.get(position).replace("|","@").split("@")[1],imageView );
+            // The part after the first '|' or '@' becomes the path, e.g. "x|img/a.jpg" loads
+            // "img/a.jpg". An entry without a separator loads nothing.
+            String[] imageParts = urlList.get(position).replace("|","@").split("@");
+            if (imageParts.length > 1)
+                new ImageUtil(AskDetailActivity.this).loadUrlImage("http://backend.example/"+imageParts[1],imageView );
 
         }
     }

@@ -62,6 +62,12 @@ public class LoginActivity extends BaseTitleActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()){
 
@@ -123,6 +129,7 @@ public class LoginActivity extends BaseTitleActivity {
                     builder.build(),this);
         else {
             ZToastUtils.showShort(this,R.string.net_error);
+            dismissDialog();
         }
     }
 

@@ -55,8 +55,9 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
     }
 
     /**
-     * Posts a request for the current pageNum, with this activity as the callback. Offline, only a
-     * toast is shown and no request is made, so neither onResult nor onError runs.
+     * Posts a request for the current pageNum, with this activity as the callback. Offline, a
+     * toast is shown, the dialog and the refresh spinner are dismissed and no request is made, so
+     * neither onResult nor onError runs.
      */
     private void getdata() {
 
@@ -64,6 +65,10 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
             OkHttpUtils.post("http://manage.service.example//ExpertTec/YN_PestDis/GridPageJsonS", initcommonBuild().build(), this);
         } else {
             ZToastUtils.showShort(this, R.string.net_error);
+            dismissDialog();
+            if (refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
         }
     }
 
@@ -129,7 +134,9 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
     @Override
     public void loadmore() {
         // The page number is advanced before the request is sent.
-        pageNum++;
+        if (CommonUtils.isNetWorkConnected(this)) {
+            pageNum++;
+        }
         getdata();
     }
 
@@ -163,6 +170,9 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
                 }
 
             } catch (JSONException e) {
+                if (plantDiseaseAdapter.isLoadingMore) {
+                    pageNum--;
+                }
                 e.printStackTrace();
             }
         }
@@ -172,11 +182,18 @@ public class PlantDiseaseListActivity extends BaseTitleActivity implements Refre
     }
 
     /**
-     * On error the dialog is only dismissed; the adapter and pageNum stay as they are.
+     * On error the dialog and the refresh spinner are dismissed and a load-more page advance is
+     * undone; the adapter stays as it is.
      */
     @Override
     public void onError(String string) {
         LogUtils.i("PlantDiseaseListActivity", "plant error---->" + string);
         dismissDialog();
+        if (refreshRecyclerView != null && refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+            refreshRecyclerView.dismissSwipeRefresh();
+        }
+        if (plantDiseaseAdapter.isLoadingMore) {
+            pageNum--;
+        }
     }
 }

@@ -45,6 +45,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
@@ -271,8 +272,6 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
                     Bimp.drr = data.getStringArrayListExtra("select_result");//获得图片地址
                     Bimp.bmp.clear();//清除原有图片
                     fileList.clear();//清除原文件对象
-                    cachFileList.clear();//清除缓存文件对象
-                    fileList.addAll(cachFileList);
                     for (String path : Bimp.drr) {
                         try {
                             Bitmap bitmap = Bimp.revitionImageSize(path);
@@ -379,6 +378,7 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
         if (CommonUtils.isNetWorkConnected(this)) {
             OkHttpUtils.post("http://portal.example//ExpertTec/YN_VillageOfficial_AgrProducts/SubmitForm_Mobile", initFarmerBuild("").build(), this);
         } else {
+            dismissDialog();//关闭对话框
             ZToastUtils.showShort(PublishVillageOfficerGoodsActivity.this, R.string.net_error);
         }
     }
@@ -387,6 +387,7 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
         if (CommonUtils.isNetWorkConnected(this)) {
             OkHttpUtils.post("http://portal.example//ExpertTec/YN_VillageOfficial_AgrProducts/SubmitForm_Mobile", initFarmerBuild(villageOfGoodsData.getAgrPrdtsId()).build(), this);
         } else {
+            dismissDialog();//关闭对话框
             ZToastUtils.showShort(PublishVillageOfficerGoodsActivity.this, R.string.net_error);
         }
     }
@@ -435,7 +436,7 @@ public class PublishVillageOfficerGoodsActivity extends BaseTitleActivity implem
     public void onYearMonthDayTimePicker() {
         DateTimePicker picker = new DateTimePicker(this, -1);
         picker.setDateRangeStart(2017, 1, 1);
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 1, 12, 31);
         picker.setOnDateTimePickListener(new DateTimePicker.OnYearMonthDayTimePickListener() {
             @Override
             public void onDateTimePicked(String year, String month, String day, String hour, String minute) {

@@ -147,6 +147,10 @@ public class RegisterActivity extends BaseTitleActivity {
                     ZToastUtils.showShort(this,R.string.please_choose_area);
                     return;
                 }
+                if(!TextUtils.equals(msget.getText(),msgcode)){
+                    ZToastUtils.showShort(this,R.string.msgcode_write_wrong);
+                    return;
+                }
                 showDialog();
                 initdataBody();
                 register();
@@ -160,6 +164,7 @@ public class RegisterActivity extends BaseTitleActivity {
             currentopreate = 2;
             OkHttpUtils.post("http://admin.example//utility/ValideUser", invaildbody, this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -204,6 +209,7 @@ public class RegisterActivity extends BaseTitleActivity {
             currentopreate = 1;
             OkHttpUtils.post("http://admin.example//Login/MobleSubmitUserForm", dataBody, this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -222,6 +228,7 @@ public class RegisterActivity extends BaseTitleActivity {
                 e.printStackTrace();
             }
         }else{
+            dismissDialog();
             ZToastUtils.showShort(this,R.string.net_error);
         }
 
@@ -301,6 +308,9 @@ public class RegisterActivity extends BaseTitleActivity {
             @Override
             public void run() {
                 dismissDialog();
+                if (currentopreate == 0 && getmsgbtn != null){
+                    getmsgbtn.setEnabled(true);
+                }
                 if (currentopreate == 2){
                     ZToastUtils.showShort(RegisterActivity.this, getString(R.string.get_msg_fail) + error);
                 }

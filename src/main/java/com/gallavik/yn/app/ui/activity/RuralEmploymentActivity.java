@@ -162,6 +162,8 @@ public class RuralEmploymentActivity extends BaseTitleActivity implements LoadMo
             //doPost
             OkHttpUtils.post("http://employ.example//ExpertTec/YN_EmployServer/GridPageJsonS", initBuild().build(), this);
         } else {
+            dismissDialog();
+            refreshRecyclerView.dismissSwipeRefresh();
             ZToastUtils.showShort(this, R.string.net_error);
         }
     }
@@ -348,7 +350,9 @@ public class RuralEmploymentActivity extends BaseTitleActivity implements LoadMo
     @Override
     public void loadmore() {
         // Incremented before the fetch because initBuild reads page when the request is built.
-        page++;
+        if (CommonUtils.isNetWorkConnected(this)) {
+            page++;
+        }
         getdata();
     }
 
@@ -444,6 +448,14 @@ public class RuralEmploymentActivity extends BaseTitleActivity implements LoadMo
 
         // The base handler runs after the list has been updated.
         super.onResult(string);
+    }
+
+    @Override
+    public void onError(String error) {
+        if (ruralEmployAdapter.isLoadingMore) {
+            page--;
+        }
+        super.onError(error);
     }
 
 

@@ -100,6 +100,11 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
         if(CommonUtils.isNetWorkConnected(getActivity())){
             OkHttpUtils.post("http://api.example/ExpertTec/YN_FindCar/GridPageJsonS", initBuild().build(), this);
         }else {
+            if(page>1) page--;
+            dismissDialog();
+            if(refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -120,6 +125,7 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
         searchParam.setParamValue("53");
         searchParam.setLogic("AND");
         searchParam.setOperation("RightLike");
+        list.clear();
         list.add(searchParam);
         builder.add("ParameterJson",new Gson().toJson(list));
         builder.add("sidx","CreateDate");
@@ -297,6 +303,10 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if(page>1) page--;
+                    ZToastUtils.showShort(getActivity(),R.string.net_error);
+                    if (findCarAdapter.isLoadingMore)
+                        findCarAdapter.showNoMore();
                 }
             }
 
@@ -306,7 +316,11 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
     @Override
     public void onError(String error) {
         LogUtils.i("sss","erroe---------->"+error);
+        if(currentopreate==0&&page>1) page--;
         dismissDialog();
+        if(refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
+            refreshRecyclerView.dismissSwipeRefresh();
+        }
         super.onError(error);
     }
 
@@ -387,6 +401,7 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
         if(CommonUtils.isNetWorkConnected(getActivity())){
             OkHttpUtils.post("http://api.example/ExpertTec/YN_FindCar/DeleteMark", initDeleteBuild().build(), this);
         }else {
+            dismissDialog();
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }

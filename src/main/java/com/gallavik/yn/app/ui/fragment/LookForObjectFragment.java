@@ -16,6 +16,7 @@ import cn.allenex.view.adapter.LoadMoreAction;
 import cn.allenex.view.adapter.RefreshAction;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseFragment;
@@ -120,6 +121,7 @@ public class LookForObjectFragment extends BaseFragment implements RefreshAction
         builder.add("sidx", "CreateDate");
         builder.add("sord", "desc");
 
+        list.clear();
         SearchParam searchParam = new SearchParam();
         searchParam.setParamName("areacode");
         searchParam.setParamValue("");
@@ -165,8 +167,17 @@ public class LookForObjectFragment extends BaseFragment implements RefreshAction
             refreshRecyclerView.dismissSwipeRefresh();
         }
         if (!TextUtils.isEmpty(result)) {
-            ObjectListBean objectListBean = new Gson().fromJson(result, new TypeToken<ObjectListBean>() {
-            }.getType());
+            ObjectListBean objectListBean;
+            try {
+                objectListBean = new Gson().fromJson(result, new TypeToken<ObjectListBean>() {
+                }.getType());
+            } catch (JsonSyntaxException e) {
+                Log.e(TAG, "onResult: parse failed", e);
+                return;
+            }
+            if (objectListBean == null || objectListBean.getRows() == null) {
+                return;
+            }
             // Holds only this page's rows. Earlier pages are already in the adapter.
             objectList = objectListBean.getRows();
             if (objectList.size() > 0) {
@@ -186,8 +197,18 @@ public class LookForObjectFragment extends BaseFragment implements RefreshAction
 
     @Override
     public void loadmore() {
-        page = page + 1;
+        if (CommonUtils.isNetWorkConnected(getActivity())) {
+            page = page + 1;
+        }
         getObjectData();
+    }
+
+    @Override
+    public void onError(String error) {
+        if (page > 1) {
+            page--;
+        }
+        super.onError(error);
     }
 
     @Override

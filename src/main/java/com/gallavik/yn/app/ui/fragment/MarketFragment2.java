@@ -96,6 +96,10 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
         if (isnetconnected) {
             OkHttpUtils.post("http://market.example//ExpertTec/YN_SellGoods/GridPageJsonS", initBuild().build(), this);
         } else {
+            dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(), R.string.net_error);
         }
     }
@@ -265,6 +269,9 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
     public void loadmore() {
         page++;
         getMarketList();
+        if (!isnetconnected) {
+            page--;
+        }
     }
 
     @Override
@@ -308,6 +315,11 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page > 1) page--;
+                    ZToastUtils.showShort(getActivity(), R.string.net_error);
+                    if (marketAdapter.isLoadingMore) {
+                        marketAdapter.showNoMore();
+                    }
                 }
             } else if (currenopreate == 1) {
                 if (string.contains(getString(R.string.success))) {
@@ -328,6 +340,12 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
     public void onError(String error) {
         LogUtils.i("sss", "erroe---------->" + error);
         dismissDialog();
+        if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()) {
+            refreshRecyclerView.dismissSwipeRefresh();
+        }
+        if (currenopreate == 0 && marketAdapter.isLoadingMore && page > 1) {
+            page--;
+        }
         super.onError(error);
     }
 
@@ -444,6 +462,7 @@ public class MarketFragment2 extends BaseFragment implements OnFilterDoneListene
         if (CommonUtils.isNetWorkConnected(getActivity())) {
             OkHttpUtils.post("http://market.example/ExpertTec/YN_SellGoods/Delete", initDeleteBuild().build(), this);
         } else {
+            dismissDialog();
             ZToastUtils.showShort(getActivity(), R.string.net_error);
         }
     }

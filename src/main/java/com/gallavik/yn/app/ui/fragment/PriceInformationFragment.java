@@ -123,6 +123,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             currentopreate = 0;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_AgriMarket/GridPageJsonS",initSourceBuild().build(),this);
         }else{
+            dismissDialog();
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -134,6 +135,11 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             currentopreate = 1;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_TradMedicine/GridPageJsonS",initchmBuild().build(),this);
         }else{
+            if (page > 1) page--;
+            dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -186,6 +192,11 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
             currentopreate = 1;
             OkHttpUtils.post("http://prices.example/ExpertTec/YN_AgriMarketPrice/GetListByMarketId",initBuild().build(),this);
         }else{
+            if (page > 1) page--;
+            dismissDialog();
+            if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
+                refreshRecyclerView.dismissSwipeRefresh();
+            }
             ZToastUtils.showShort(getActivity(),R.string.net_error);
         }
     }
@@ -484,6 +495,7 @@ public class PriceInformationFragment extends BaseFragment implements LoadMoreAc
         getActivity().runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (page > 1) page--;
                 dismissDialog();
                 if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing()){
                     refreshRecyclerView.dismissSwipeRefresh();

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseFragment;
@@ -48,6 +49,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -195,6 +197,7 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
                                 Bimp.saveFile(resource, file);
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                return;
                             }
                             // Bitmap, file and path are appended together in one callback, so the
                             // three lists stay the same length and in matching order.
@@ -389,6 +392,7 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
             OkHttpUtils.post("http://admin.example/ExpertTec/YN_FindCar/SubmitForm", initFarmerBuild().build(), this);
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
+            dismissDialog();
         }
     }
 
@@ -463,7 +467,7 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
     public void onYearMonthDayTimePicker(final int type) {
         DateTimePicker picker = new DateTimePicker(getActivity(), 3);
         picker.setDateRangeStart(2017, 1, 1);
-        picker.setDateRangeEnd(2025, 11, 11);
+        picker.setDateRangeEnd(Calendar.getInstance().get(Calendar.YEAR) + 1, 12, 31);
         // Picked times are limited to 09:00 through 20:30.
         picker.setTimeRangeStart(9, 0);
         picker.setTimeRangeEnd(20, 30);
@@ -512,10 +516,16 @@ public class PublishCarFragment extends BaseFragment implements AdapterView.OnIt
         // LoginResultInfor.
         if (!TextUtils.isEmpty(result)) {
             Gson gson = new Gson();
-            LoginResultInfor loginResultInfor = gson.fromJson(result, new TypeToken<LoginResultInfor>() {
-            }.getType());
+            LoginResultInfor loginResultInfor = null;
+            try {
+                loginResultInfor = gson.fromJson(result, new TypeToken<LoginResultInfor>() {
+                }.getType());
+            } catch (JsonParseException e) {
+                e.printStackTrace();
+            }
             // A new post is answered 新增成功 and an edit 编辑成功: both contain the success text.
-            if (loginResultInfor.getMessage().contains(getString(R.string.success))) {
+            if (loginResultInfor != null && loginResultInfor.getMessage() != null
+                    && loginResultInfor.getMessage().contains(getString(R.string.success))) {
                 if (isedit) {
                     ZToastUtils.showShort(getActivity(), getString(R.string.edit_success) + getString(R.string.wait_check));
                     // After a successful edit the host activity returns RESULT_OK and closes. A

@@ -25,6 +25,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseFragment;
@@ -207,11 +208,11 @@ public class PublishMarketFragment extends BaseFragment implements AdapterView.O
                                File file= new File(cachFile.getAbsolutePath(),
                                        imagpathList[imagpathList.length-1]);
                                 try {
-                                    // A failed save is only logged. The bitmap and the file are
-                                    // still added.
+                                    // A failed save is logged and the image is skipped.
                                     Bimp.saveFile(resource,file);
                                 }catch (IOException e){
                                     e.printStackTrace();
+                                    return;
                                 }
                                 // Loads complete asynchronously, so the grid order follows
                                 // completion order, not the order in the string.
@@ -441,6 +442,7 @@ public class PublishMarketFragment extends BaseFragment implements AdapterView.O
                     initFarmerBuild().build(),this);
         }else{
             ZToastUtils.showShort(getActivity(),R.string.net_error);
+            dismissDialog();
         }
     }
 
@@ -449,9 +451,15 @@ public class PublishMarketFragment extends BaseFragment implements AdapterView.O
         LogUtils.i("sss","publish market--------->"+result);
         dismissDialog();
         if(!TextUtils.isEmpty(result)){
-            LoginResultInfor loginResultInfor=new Gson().fromJson(result,new TypeToken<LoginResultInfor>(){}.getType());
+            LoginResultInfor loginResultInfor=null;
+            try {
+                loginResultInfor=new Gson().fromJson(result,new TypeToken<LoginResultInfor>(){}.getType());
+            }catch (JsonParseException e){
+                e.printStackTrace();
+            }
            // A new post is answered 新增成功 and an edit 编辑成功: both contain the success string.
-           if( loginResultInfor.getMessage().contains(getString(R.string.success))){
+           if(loginResultInfor!=null&&loginResultInfor.getMessage()!=null
+                   &&loginResultInfor.getMessage().contains(getString(R.string.success))){
                if(isedit){
                    ZToastUtils.showShort(getActivity(),getString(R.string.edit_success)+getString(R.string.wait_check));
                    // Tells the caller the entry changed and closes the host activity. A new

@@ -141,6 +141,9 @@ public class VillageOfficerListFragment extends BaseFragment implements LoadMore
             }
         }else {
             ZToastUtils.showShort(getActivity(),R.string.net_error);
+            dismissDialog();
+            if(page>1)page--;
+            resetAfterFailure();
         }
     }
 
@@ -277,8 +280,16 @@ public class VillageOfficerListFragment extends BaseFragment implements LoadMore
 
         LogUtils.i("sss","erroe---------->"+error);
         dismissDialog();
+        if(page>1)page--;
+        resetAfterFailure();
 
         super.onError(error);
+    }
+
+    private void resetAfterFailure() {
+        if (refreshRecyclerView.getSwipeRefreshLayout().isRefreshing())
+            refreshRecyclerView.dismissSwipeRefresh();
+        villageOfficerListAdapter.isLoadingMore=false;
     }
 
     private  void showLoginDialog()

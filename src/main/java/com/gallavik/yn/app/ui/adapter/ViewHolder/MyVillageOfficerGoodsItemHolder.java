@@ -151,16 +151,22 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
 
 
             //商品中存放的经纬度
-            double lo2 = Double.valueOf(object.getCoordinate().split(",")[0].trim());
-            double la2 = Double.valueOf(object.getCoordinate().split(",")[1].trim());
-            double distance = CommonUtils.getDistance(lo1, la1, lo2, la2);
-            //高于1KM则按公里计算
-            if (distance < 1000) {
-                tvDiatance.setText(distance + mcontext.getString(R.string.meter));
-            } else {
-                DecimalFormat df = new DecimalFormat("#.00");
-                tvDiatance.setText(df.format(distance / 1000) + mcontext.getString(R.string.kilometer));
+            try {
+                double lo2 = Double.valueOf(object.getCoordinate().split(",")[0].trim());
+                double la2 = Double.valueOf(object.getCoordinate().split(",")[1].trim());
+                double distance = CommonUtils.getDistance(lo1, la1, lo2, la2);
+                //高于1KM则按公里计算
+                if (distance < 1000) {
+                    tvDiatance.setText(distance + mcontext.getString(R.string.meter));
+                } else {
+                    DecimalFormat df = new DecimalFormat("#.00");
+                    tvDiatance.setText(df.format(distance / 1000) + mcontext.getString(R.string.kilometer));
+                }
+            } catch (RuntimeException e) {
+                tvDiatance.setText("");
             }
+        } else {
+            tvDiatance.setText("");
         }
 
         //type
@@ -274,7 +280,7 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                 OkHttpUtils.post("http://api.example//Utility/UpdateDate", builder.build(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        handler.sendMessage(handler.obtainMessage(1, e.toString()));
                     }
 
                     @Override
@@ -286,9 +292,11 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                                 handler.sendMessage(handler.obtainMessage(0, response.body().string()));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                handler.sendMessage(handler.obtainMessage(1, e.toString()));
                             }
                         } else {
                             handler.sendMessage(handler.obtainMessage(1, response.code() + ""));
+                            response.body().close();
                         }
                     }
                 });
@@ -310,7 +318,7 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                 OkHttpUtils.post("http://api.example//ExpertTec/YN_VillageOfficial_AgrProducts/DeleteMark", builder.build(), new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-
+                        handler.sendMessage(handler.obtainMessage(1, e.toString()));
                     }
 
                     @Override
@@ -320,9 +328,11 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
                                 handler.sendMessage(handler.obtainMessage(0, response.body().string()));
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                handler.sendMessage(handler.obtainMessage(1, e.toString()));
                             }
                         } else {
                             handler.sendMessage(handler.obtainMessage(1, response.code() + ""));
+                            response.body().close();
                         }
                     }
                 });
@@ -359,6 +369,6 @@ public class MyVillageOfficerGoodsItemHolder extends BaseViewHolder<VillageOfGoo
     }
 
     public void onError(String error) {
-
+        ZToastUtils.showShort(mcontext, controlTag + "失败");
     }
 }
