@@ -112,8 +112,8 @@ public class AgnewsActivity extends BaseTitleActivity {
      * Refreshes both news tabs. It relies on the fragments the pager has attached.
      */
     private void getPrice() {
-        ((NewsItemFragment)KxNewsFragment).autorefresh();
-        ((NewsItemFragment)TtNewsFragment).autorefresh();
+        KxNewsFragment.autorefresh();
+        TtNewsFragment.autorefresh();
     }
 
     @Override

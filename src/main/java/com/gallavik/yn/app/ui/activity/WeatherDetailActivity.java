@@ -245,13 +245,13 @@ public class WeatherDetailActivity extends NoStatusBaseActivity implements Obser
         // Alpha rises linearly from 0 to 255 over the first 350dp of scroll, e.g. 127 at 175dp,
         // and stays 255 beyond that. Only alpha changes; the RGB stays the same.
         if (y <= 0) {
-            titlelayout.setBackgroundColor(Color.argb((int) 0, 1, 172, 138));
+            titlelayout.setBackgroundColor(Color.argb(0, 1, 172, 138));
         } else if (y > 0 && y <= DensityUtil.dip2px(this, 350)) {
             float scale = (float) y / DensityUtil.dip2px(this, 350);
             float alpha = (255 * scale);
             titlelayout.setBackgroundColor(Color.argb((int) alpha, 1, 172, 138));
         } else {
-            titlelayout.setBackgroundColor(Color.argb((int) 255, 1, 172, 138));
+            titlelayout.setBackgroundColor(Color.argb(255, 1, 172, 138));
         }
     }
 
