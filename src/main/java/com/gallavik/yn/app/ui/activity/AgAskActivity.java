@@ -421,8 +421,8 @@ public class AgAskActivity extends BaseTitleActivity implements AdapterView.OnIt
             if (loginResultInfor.getMessage().contains(getString(R.string.success))) {
                 if (isedit) {
                     ZToastUtils.showShort(this, R.string.edit_success);
-                    // -1 equals RESULT_OK, which tells the caller the edit went through.
-                    setResult(-1);
+                    // RESULT_OK tells the caller the edit went through.
+                    setResult(RESULT_OK);
                     finish();
                 } else {
                     ZToastUtils.showShort(this, R.string.publish_success);

@@ -1,5 +1,6 @@
 package com.gallavik.yn.app.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -343,7 +344,7 @@ public class CarGoFragment extends BaseFragment implements LoadMoreAction, Refre
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // -1 is Activity.RESULT_OK. Only a completed edit reloads from page 1.
-        if(resultCode==-1&&requestCode==REQUEST_CARGO){
+        if(resultCode==Activity.RESULT_OK&&requestCode==REQUEST_CARGO){
             showDialog();
             findCarAdapter.clear();
             page=1;

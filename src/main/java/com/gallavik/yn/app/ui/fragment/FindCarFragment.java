@@ -1,5 +1,6 @@
 package com.gallavik.yn.app.ui.fragment;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -337,7 +338,7 @@ public class FindCarFragment extends BaseFragment implements LoadMoreAction, Ref
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if(resultCode==-1&&requestCode==REQUEST_GOODS){
+        if(resultCode==Activity.RESULT_OK&&requestCode==REQUEST_GOODS){
             showDialog();
             findCarAdapter.clear();
             page=1;
