@@ -50,7 +50,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 7: account and settings, through the stub backend. */
+/** Account and settings, through the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
     @Rule

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 17: agricultural technology and farmer services, through the stub backend. */
+/** Agricultural technology and farmer services, through the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class AgriJobsTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Issue 8: area choice and weather, through the stub backend and the location stand-in. */
+/** Area choice and weather, through the stub backend and the location stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AreaWeatherJobsTest {
     @Rule

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import cn.allenex.view.RefreshRecyclerView;
 
-/** Issue 20: rural employment, through the stub backend. */
+/** Rural employment, through the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class EmploymentJobsTest {
     @Rule

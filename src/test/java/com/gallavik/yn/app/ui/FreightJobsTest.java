@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-/** Issue 14: vehicles and goods to haul, as a user goes through them against the stub backend. */
+/** Vehicles and goods to haul, as a user goes through them against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class FreightJobsTest {
     @Rule

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 13: supply and purchase posts, as a user goes through them against the stub backend. */
+/** Supply and purchase posts, as a user goes through them against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketJobsTest {
     @Rule

@@ -51,7 +51,7 @@ import java.time.LocalDate;
 
 import cn.allenex.view.RefreshRecyclerView;
 
-/** Issue 9: news, articles and pictures, through the stub backend. */
+/** News, articles and pictures, through the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewsJobsTest {

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 15: partner finding, as a user goes through it against the stub backend. */
+/** Partner finding, as a user goes through it against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PartnerJobsTest {
     @Rule

@@ -49,7 +49,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 10: the price monitor, briefings, price history and markets, through the stub backend. */
+/** The price monitor, briefings, price history and markets, through the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class PriceJobsTest {
     @Rule

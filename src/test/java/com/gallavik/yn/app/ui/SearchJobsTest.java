@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
-/** Issue 11: search across the app's sections, as a user goes through it against the stub backend. */
+/** Search across the app's sections, as a user goes through it against the stub backend. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchJobsTest {
     @Rule

@@ -93,7 +93,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 6: the start (guide, splash, main screen), the home and "me" tabs, updates and sharing. */
+/** The start (guide, splash, main screen), the home and "me" tabs, updates and sharing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     @Rule
