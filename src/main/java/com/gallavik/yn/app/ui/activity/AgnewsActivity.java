@@ -104,14 +104,14 @@ public class AgnewsActivity extends BaseTitleActivity {
             // from this key.
             ZPreferenceUtils.setPrefString("now_area", locationtv.getText().toString());
             // Both news lists reload for the newly chosen area.
-            getPrice();
+            refreshNews();
         }
     }
 
     /**
      * Refreshes both news tabs. It relies on the fragments the pager has attached.
      */
-    private void getPrice() {
+    private void refreshNews() {
         KxNewsFragment.autorefresh();
         TtNewsFragment.autorefresh();
     }

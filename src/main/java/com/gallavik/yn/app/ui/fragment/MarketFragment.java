@@ -161,7 +161,7 @@ public class MarketFragment extends BaseFragment {
                     // Saved so onResume and later screens show and use the chosen area.
                     ZPreferenceUtils.setPrefString("now_area", locationtv.getText().toString());
                     ZPreferenceUtils.setPrefString("now_area_code", areacode);
-                    getPrice();
+                    refreshPosts();
 
                 }
                 break;
@@ -171,7 +171,7 @@ public class MarketFragment extends BaseFragment {
     /**
      * Only the two list tabs get the new area code. The publish tab is not refreshed.
      */
-    private void getPrice() {
+    private void refreshPosts() {
         marketFragment1.autofresh(areacode);
         marketFragment2.autofresh(areacode);
     }

@@ -148,7 +148,7 @@ public class VillageOfficerPublishFragment extends BaseFragment {
             // example, 530100 is saved as 5301, while 530102 is saved unchanged.
             ZPreferenceUtils.setPrefString("now_area", locationtv.getText().toString());
             ZPreferenceUtils.setPrefString("now_area_code",areacode);
-            getPrice();
+            refreshGoods();
 
         }
 
@@ -157,7 +157,7 @@ public class VillageOfficerPublishFragment extends BaseFragment {
     /**
      * Each list goes back to page 1 with the new code and shows its loading dialog.
      */
-    private void getPrice() {
+    private void refreshGoods() {
 
         villageOfficerListFragment1.refresh(areacode);
         villageOfficerListFragment2.refresh(areacode);
