@@ -178,12 +178,7 @@ public class HomeFragment2 extends BaseFragment implements LoadMoreAction, Swipe
             }
         } else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
-            if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.dismiss();
-            }
-            if (homerefresh.isRefreshing()) {
-                homerefresh.setRefreshing(false);
-            }
+            onError(getString(R.string.net_error));
         }
     }
 

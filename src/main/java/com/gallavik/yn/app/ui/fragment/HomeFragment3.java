@@ -201,16 +201,7 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
             }
         }else {
             ZToastUtils.showShort(getActivity(),R.string.net_error);
-            stopLoading();
-        }
-    }
-
-    private void stopLoading() {
-        if (null!=loadingDialog&&loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
-        if (homerefresh.isRefreshing()) {
-            homerefresh.setRefreshing(false);
+            onError(getString(R.string.net_error));
         }
     }
 
@@ -573,7 +564,7 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
             OkHttpUtils.post("http://news-admin.example/ExpertTec/YN_HotNews/GetHotNews", hotnewsbuilder.build(), this);
         }else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
-            stopLoading();
+            onError(getString(R.string.net_error));
         }
 
     }
@@ -595,7 +586,7 @@ public class HomeFragment3 extends BaseFragment implements LoadMoreAction, Swipe
             OkHttpUtils.post("http://news-admin.example//ExpertTec/YN_Ynkx/GridPageJsonTop", recomndbuilder.build(), this);
         }else {
             ZToastUtils.showShort(getActivity(), R.string.net_error);
-            stopLoading();
+            onError(getString(R.string.net_error));
         }
     }
 
