@@ -156,9 +156,7 @@ public class FreightJobsTest {
         Activity activity = screen(FindCarActivity.class);
         await(() -> true);
         assertEquals(activity.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            assertFalse(dialog.isShowing());
-        }
+        assertFalse(Steps.dialogOpen());
         CarGoFragment cars = Screens.fragment(activity, CarGoFragment.class, null, 0);
         FindCarFragment goods = Screens.fragment(activity, FindCarFragment.class, null, 0);
         for (android.support.v4.app.Fragment list : new android.support.v4.app.Fragment[] {cars, goods}) {

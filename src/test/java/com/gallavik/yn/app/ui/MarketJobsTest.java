@@ -82,13 +82,7 @@ public class MarketJobsTest {
         Screens.list(supply.getView()).scrollToPosition(15);
         await(() -> Screens.rows(supply.getView()) == 18);
 
-        // Kunming, as the area chooser answers a located city (a four-digit code)
-        Area kunming = new Area();
-        kunming.setName("昆明市");
-        kunming.setAreacode("5301");
-        activity.findViewById(R.id.layout_location).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("area", kunming));
+        chooseKunming(activity);
         await(() -> Screens.rows(supply.getView()) >= 15 && !titles(supply).contains("大理独头紫皮大蒜"));
         Screens.list(supply.getView()).scrollToPosition(15);
         await(() -> Screens.rows(supply.getView()) == 17);
@@ -213,34 +207,19 @@ public class MarketJobsTest {
         assertFalse(backend.server().rows("YN_SellGoods").toString().contains("\"s-1\""));
     }
 
-    /** Whether a dialog that the screen showed, such as a loading dialog, is still open. */
-    private static boolean dialogOpen() {
-        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void aRebuiltScreenLoadsItsListsAndFollowsTheChosenArea() throws Exception {
         org.robolectric.android.controller.ActivityController<MarketActivity> controller = Robolectric.buildActivity(
                 MarketActivity.class, Screens.intent(MarketActivity.class).putExtra("intent_title", "供应")).setup();
-        await(() -> !dialogOpen());
+        await(() -> !Steps.dialogOpen());
         controller.recreate();
         Activity activity = controller.get();
         MarketFragment2 supply = fragment(activity, MarketFragment2.class, 0);
-        await(() -> titles(supply).contains("大理独头紫皮大蒜") && !dialogOpen());
+        await(() -> titles(supply).contains("大理独头紫皮大蒜") && !Steps.dialogOpen());
 
-        Area kunming = new Area();
-        kunming.setName("昆明市");
-        kunming.setAreacode("5301");
-        activity.findViewById(R.id.layout_location).performClick();
-        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("area", kunming));
+        chooseKunming(activity);
         await(() -> titles(supply).contains("盘龙区新鲜红皮土豆") && !titles(supply).contains("大理独头紫皮大蒜")
-                && !dialogOpen());
+                && !Steps.dialogOpen());
     }
 
     @Test
@@ -249,7 +228,7 @@ public class MarketJobsTest {
         Activity activity = market("供应");
         await(() -> true);
         assertEquals(activity.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
-        assertFalse(dialogOpen());
+        assertFalse(Steps.dialogOpen());
         MarketFragment2 list = Screens.fragment(activity, MarketFragment2.class, null, 0);
         cn.allenex.view.RefreshRecyclerView pull = list.getView().findViewById(R.id.recycler_view);
         pull.getSwipeRefreshLayout().setRefreshing(true);
@@ -261,5 +240,15 @@ public class MarketJobsTest {
     public void theOlderPublishFormOpens() {
         Activity form = Robolectric.buildActivity(PublishMarketActivity.class).setup().get();
         assertEquals(form.getString(R.string.market_publish), text(form, R.id.tv_title));
+    }
+
+    /** Kunming, as the area chooser answers a located city (a four-digit code). */
+    private static void chooseKunming(Activity activity) {
+        Area kunming = new Area();
+        kunming.setName("昆明市");
+        kunming.setAreacode("5301");
+        activity.findViewById(R.id.layout_location).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(chooser, Activity.RESULT_OK, new Intent().putExtra("area", kunming));
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
@@ -72,12 +71,7 @@ public class NewsJobsTest {
         RecyclerView top = PriceJobsTest.rows(tabs.getItem(1).getView(), R.id.recycler_view, 3);
         assertEquals("[曲靖] 陆良县蔬菜种植面积稳中有增", text(top, 0, R.id.tv_price_briefing_title));
 
-        news.findViewById(R.id.layout_location).performClick();
-        Intent choose = shadowOf(news).getNextStartedActivityForResult().intent;
-        Area area = new Area();
-        area.setName("曲靖市");
-        area.setAreacode("5303");
-        shadowOf(news).receiveResult(choose, Activity.RESULT_OK, new Intent().putExtra("area", area));
+        chooseArea(news);
         assertEquals("曲靖市", text(news, R.id.tv_location));
         assertEquals(0, top.getAdapter().getItemCount());
         PriceJobsTest.rows(tabs.getItem(0).getView(), R.id.recycler_view, 15);
@@ -111,7 +105,7 @@ public class NewsJobsTest {
         Steps.network(false);
         Activity news = Robolectric.setupActivity(AgnewsActivity.class);
         shadowOf(Looper.getMainLooper()).idle();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) assertFalse(dialog.isShowing());
+        assertFalse(Steps.dialogOpen());
         chooseArea(news);
         for (int type = 0; type < 2; type++) {
             View tab = Screens.fragment(news, NewsItemFragment.class, "news_type", type).getView();

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCanvas;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -194,14 +192,14 @@ public class PriceJobsTest {
     public void offlineScreensStopLoading() throws Exception {
         Steps.network(false);
         Activity prices = Robolectric.setupActivity(PriceActivity.class);
-        assertFalse(loading());
+        assertFalse(Steps.dialogOpen());
         province(prices, "云南省", "53");
         View page = prices.findViewById(R.id.dropmenu_price_information).getRootView();
         for (int id : new int[] {R.id.recycler_information_view, R.id.recycler_view}) {
             assertFalse(((RefreshRecyclerView) page.findViewById(id)).getSwipeRefreshLayout().isRefreshing());
         }
         Robolectric.buildActivity(PriceDetailActivity.class, new Intent().putExtra("intent_data", apple("8.60"))).setup();
-        assertFalse(loading());
+        assertFalse(Steps.dialogOpen());
         Steps.network(true);
     }
 
@@ -214,14 +212,6 @@ public class PriceJobsTest {
         apple.setAgriMarketName("昆明篆新农贸市场");
         apple.setAgriPrice(price);
         return apple;
-    }
-
-    /** Whether a dialog is still showing. */
-    private static boolean loading() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) return true;
-        }
-        return false;
     }
 
     /** Taps the province and hands the chooser's answer back. */

@@ -20,6 +20,7 @@ import com.gallavik.yn.app.ui.activity.LoginActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,6 +48,16 @@ class Steps {
     }
 
     private static NetworkInfo connected;
+
+    /** Whether a dialog that the screen showed, such as a loading dialog, is still open. */
+    static boolean dialogOpen() {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     static String text(Activity screen, int id) {
         return ((TextView) screen.findViewById(id)).getText().toString();
