@@ -253,17 +253,20 @@ public class ProductJobsTest {
         assertEquals("tel:0871-65010001", dial.getDataString());
     }
 
-    /** A company's products past the second page all load. */
+    /** A company's products past the second page all load; a picture entry without '|' shows the placeholder, in the list and the detail. */
     @Test
     public void companyProductsLoadEveryPage() throws Exception {
         for (int i = 1; i <= 31; i++) {
             backend.server().rows("YN_Agriproducts").add(JsonParser.parseString("{\"pid\": \"p-9" + i + "\", \"cid\": \"c-09\", "
-                    + "\"pName\": \"新品" + i + "\", \"price\": \"1\"}").getAsJsonObject());
+                    + "\"pName\": \"新品" + i + "\", \"price\": \"1\", \"img\": \"" + i + ".png;\"}").getAsJsonObject());
         }
         Intent company = new Intent().putExtra("intent_child_type", "company").putExtra("intent_data", "c-09");
         RecyclerView list = rows(Robolectric.buildActivity(HighproductListActivity.class, company).setup().get(), R.id.recycler_view, 31);
         assertEquals("新品1", text(list, 0, R.id.tv_product_name));
         assertEquals("新品31", text(list, 30, R.id.tv_product_name));
+        assertEquals(R.mipmap.icon_empty, shadowOf(((ImageView) list.getChildAt(0).findViewById(R.id.img_news)).getDrawable()).getCreatedFromResId());
+        Activity product = Robolectric.buildActivity(HighProductDetailActivity.class, tapRow(list, 0)).setup().get();
+        assertEquals(R.mipmap.icon_empty, shadowOf(((ImageView) product.findViewById(R.id.img_product_detail)).getDrawable()).getCreatedFromResId());
     }
 
     /** A product whose one quality picture has no ";" and that has no safety pictures shows that picture. */

@@ -1019,8 +1019,8 @@ public class AgcapitalActivity extends BaseTitleActivity implements LoadMoreActi
             } else {
                 // For a non-URL value, the first ';'-separated entry is taken and the part after
                 // '|' is added to the host. Example: "a|p/x.jpg;b|q.jpg" → "p/x.jpg". A value
-                // without ';' shows the empty icon.
-                if (object.getImg().contains(";")) {
+                // without ';', or whose first entry lacks '|', shows the empty icon.
+                if (object.getImg().contains(";") && object.getImg().split(";")[0].contains("|")) {
                     new ImageUtil(this).loadUrlImage("http://admin.example/" + object.getImg().split(";")[0].split("\\|")[1], imgview);
                 } else {
                     imgview.setImageResource(R.mipmap.icon_empty);

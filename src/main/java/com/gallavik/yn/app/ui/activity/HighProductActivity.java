@@ -915,13 +915,13 @@ public class HighProductActivity extends BaseTitleActivity implements LoadMoreAc
 			priceview.setText("¥"+pro.getPrice()+(TextUtils.isEmpty(pro.getUnitprice())?getString(R.string.yuan):pro.getUnitprice()));
 		LogUtils.i("sss","img---------------->"+pro.getImg());
 		// Images containing "http" load as given. Otherwise the first ";"-separated entry is used,
-		// and its part after "|" is appended to the host; that entry must contain "|". For
-		// example, "a|img/p.jpg;b|img/q.jpg" loads host + "img/p.jpg". Anything else shows the
-		// empty icon.
+		// and its part after "|" is appended to the host. For example, "a|img/p.jpg;b|img/q.jpg"
+		// loads host + "img/p.jpg". Anything else, a first entry without "|" too, shows the empty
+		// icon.
 		if(!TextUtils.isEmpty(pro.getImg()))
 			if(pro.getImg().contains("http"))
 				new ImageUtil(this).loadUrlImage((pro.getImg()), imgview);
-			else if(pro.getImg().contains(";"))
+			else if(pro.getImg().contains(";")&&pro.getImg().split(";")[0].contains("|"))
 				new ImageUtil(this).loadUrlImage
 						(("http://admin.example/" + pro.getImg().split(";")[0].split("\\|")[1]), imgview);
 			else 

@@ -575,15 +575,15 @@ public class HighProductActivity2 extends BaseTitleActivity implements OnFilterD
             priceview.setText("¥" + object.getPrice() + (TextUtils.isEmpty(object.getUnitprice()) ? getString(R.string.yuan) : object.getUnitprice()));
         if (!TextUtils.isEmpty(object.getImg())) {
             // A value containing "http" is used as a full URL. Otherwise the value is a
-            // ";"-separated list whose first entry must contain "|". The part after the "|" is
+            // ";"-separated list whose first entry holds a "|". The part after the "|" is
             // appended to the host. For example, "a|img/x.jpg;b|img/y.jpg" loads "img/x.jpg".
             if (object.getImg().contains("http")) {
                 new ImageUtil(this).loadUrlImage(object.getImg(), imgview);
             } else {
-                if (object.getImg().contains(";"))
+                if (object.getImg().contains(";") && object.getImg().split(";")[0].contains("|"))
                     new ImageUtil(this).loadUrlImage(("http://admin.example/" + object.getImg().split(";")[0].split("\\|")[1]), imgview);
                 else {
-                    // A non-URL value without ";" falls back to the empty-image icon. An empty
+                    // A non-URL value without ";", or without "|" in its first entry, falls back to the empty-image icon. An empty
                     // value leaves the image untouched.
                     imgview.setImageResource(R.mipmap.icon_empty);
                 }

@@ -1092,7 +1092,7 @@ public class HighProductActivity3 extends BaseTitleActivity implements LoadMoreA
                 //根据图片链接获取图片
                 new ImageUtil(this).loadUrlImage(object.getImg(),imgview);
 
-            }else if(object.getImg().contains(";")){
+            }else if(object.getImg().contains(";")&&object.getImg().split(";")[0].contains("|")){
                 String imgurl = object.getImg().split(";")[0];
                 String url = "http://backend.example/"+imgurl.split("\\|")[1];
                 new ImageUtil(this).loadUrlImage(url,imgview);

@@ -129,11 +129,11 @@ public class HighProductDetailActivity extends BaseTitleActivity {
             webView.loadDataWithBaseURL(null, newcontent, "text/html", "UTF-8", null);
         }
         if(!TextUtils.isEmpty(productInfor.getImg())){
-            // Any value containing "http" is loaded as a full URL. Other values without ";" fall
-            // back to the empty icon.
+            // Any value containing "http" is loaded as a full URL. Other values without ";", or
+            // whose first entry lacks "|", fall back to the empty icon.
             if(productInfor.getImg().contains("http")){
                 new ImageUtil(this).loadUrlImage(productInfor.getImg(),productDetailImg);
-            }else if(productInfor.getImg().contains(";")){
+            }else if(productInfor.getImg().contains(";")&&productInfor.getImg().split(";")[0].contains("|")){
                 // entries look like "name|path;..." - use the path of the first one
                 new ImageUtil(this).loadUrlImage("http://manage.example/"+productInfor.getImg().split(";")[0].split("\\|")[1],productDetailImg);
             }else{

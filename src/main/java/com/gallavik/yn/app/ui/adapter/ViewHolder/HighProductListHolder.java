@@ -64,16 +64,17 @@ public class HighProductListHolder extends BaseViewHolder<ProductInfor> {
             if (object.getImg().contains("http")){
                 new ImageUtil(itemView.getContext()).loadUrlImage(object.getImg(),imageView);
             }else {
-                // Unlike HighProductHolder there is no length check or catch here. A non-http
-                // value with ';' must have '|' in its first entry, e.g. "a|p/x.jpg;..." loads
-                // "p/x.jpg".
-                if (object.getImg().contains(";")) {
+                // A non-http value with ';' loads the path after '|' in its first entry, e.g.
+                // "a|p/x.jpg;..." loads "p/x.jpg"; a first entry without '|' gets the placeholder.
+                if (object.getImg().contains(";") && object.getImg().split(";")[0].contains("|")) {
                     String url = object.getImg().split(";")[0].split("\\|")[1];
                     new ImageUtil(itemView.getContext()).loadUrlImage("http://images.example/" + url, imageView);
                 }else {
                     imageView.setImageResource(R.mipmap.icon_empty);
                 }
             }
+        } else {
+            imageView.setImageResource(R.mipmap.icon_empty);
         }
         super.setData(object);
     }
