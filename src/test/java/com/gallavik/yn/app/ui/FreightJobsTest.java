@@ -10,11 +10,14 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.StubBackend;
 import com.gallavik.yn.app.ui.activity.EditGoodsActivity;
@@ -95,8 +98,16 @@ public class FreightJobsTest {
         await(() -> Screens.rows(goods.getView()) == 15);
         assertEquals("土豆10吨待运", column(goods, R.id.tv_car_type).get(0));
         assertEquals("274.51公里", column(goods, R.id.tv_distance).get(2)); // x-14, from 大理 as g-2
-        Screens.list(goods.getView()).scrollToPosition(15);
+        RecyclerView list = Screens.list(goods.getView());
+        ImageView potato = list.getChildAt(0).findViewById(R.id.img_car);
+        await(() -> potato.getDrawable() instanceof GlideDrawable);
+        list.scrollToPosition(15);
         await(() -> Screens.rows(goods.getView()) == 17);
+        // scrolled on a phone's screen, rows are reused: none of the goods without a picture shows 土豆10吨待运's
+        for (int i = 0; i < list.getChildCount(); i++) {
+            ImageView picture = list.getChildAt(i).findViewById(R.id.img_car);
+            assertFalse(picture != null && picture.getDrawable() instanceof GlideDrawable);
+        }
     }
 
     @Test

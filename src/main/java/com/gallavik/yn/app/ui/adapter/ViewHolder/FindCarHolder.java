@@ -80,8 +80,8 @@ public class FindCarHolder extends BaseViewHolder<GoodInfor> {
         }
         if (!TextUtils.isEmpty(object.getGoodsImg())) {
             // Image list entries are separated by ';' and each carries its path after '|'. For
-            // "a|p/x.jpg;b|p/y.jpg" the first path, "p/x.jpg", is loaded under the fixed host. A
-            // value without ';' gets the placeholder.
+            // "a|p/x.jpg;b|p/y.jpg" the first path, "p/x.jpg", is loaded under the fixed host. An
+            // empty value, or one without ';', gets the placeholder.
             if (object.getGoodsImg().contains(";")){
                 String imgstr = object.getGoodsImg().split(";")[0];
                 if (imgstr.contains("|")){
@@ -94,6 +94,8 @@ public class FindCarHolder extends BaseViewHolder<GoodInfor> {
             }else {
                 imagview.setImageResource(R.mipmap.icon_empty);
             }
+        }else {
+            imagview.setImageResource(R.mipmap.icon_empty);
         }
 
         // Coordinate must be "longitude,latitude" with both parts parseable as doubles. The stored
