@@ -27,6 +27,7 @@ import com.google.gson.reflect.TypeToken;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.app.MyApplication;
 import com.gallavik.yn.app.base.BaseFragment;
+import com.gallavik.yn.app.model.bean.NewsInfor;
 import com.gallavik.yn.app.model.bean.Weather;
 import com.gallavik.yn.app.ui.activity.AgnewsActivity;
 import com.gallavik.yn.app.ui.activity.AgriculturalTechnology;
@@ -213,6 +214,7 @@ public class HomeFragment extends BaseFragment implements LoadMoreAction, SwipeR
         newslist.add("为缓解供血紧张 昆明市公务员搭把手|昆明日报|2017-02-16");
         //列表底部布局
         footerView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_footer, null);
+        newsAdapter = new NewsAdapter(getActivity(), new ArrayList<NewsInfor>());
         homerecyclerview.setAdapter(newsAdapter);
     }
 
