@@ -87,12 +87,17 @@ public class AccountJobsTest {
         assertEquals("530103", ZPreferenceUtils.getPrefString("user_county", ""));
     }
 
-    /** Job 2: register from login with the SMS code and a picked area; a second password that differs, then a wrong code, are refused first. */
+    /** Job 2: register from login with the SMS code and a picked area; a phone that has an account gets no code; a second password that differs, then a wrong code, are refused first. */
     @Test
     public void registerCreatesAnAccountThatLogsIn() throws Exception {
         LoginActivity login = Robolectric.setupActivity(LoginActivity.class);
         click(login, R.id.tv_register);
         Activity register = started(login);
+        type(register, R.id.et_username, "13800000001");
+        send(register, R.id.btn_get_msg);
+        StubBackend.await(() -> "注册失败，该账号可能已存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(backend.lastSmsCode());
+        assertFalse(Steps.dialogOpen());
         type(register, R.id.et_username, "13900000009");
         send(register, R.id.btn_get_msg);
         StubBackend.await(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));

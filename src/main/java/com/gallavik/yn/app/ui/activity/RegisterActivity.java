@@ -20,8 +20,10 @@ import cn.qqtheme.framework.entity.Province;
 import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.kyleduo.switchbutton.SwitchButton;
+import com.google.gson.Gson;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.base.BaseTitleActivity;
+import com.gallavik.yn.app.model.bean.LoginResultInfor;
 import com.gallavik.yn.app.util.AddressPickTask;
 import com.gallavik.yn.app.util.CommonUtils;
 import com.gallavik.yn.app.util.LocationService;
@@ -248,7 +250,14 @@ public class RegisterActivity extends BaseTitleActivity {
                     ZToastUtils.showShort(this,R.string.register_fail);
                 }
         }else if(currentopreate==2){
-            getMsg();
+            LoginResultInfor resultInfor = new Gson().fromJson(string, LoginResultInfor.class);
+            // A phone that is registered already gets no code.
+            if (resultInfor.getMessage().equals("true")) {
+                dismissDialog();
+                ZToastUtils.showShort(this, R.string.register_fail);
+            } else {
+                getMsg();
+            }
         }
         super.onResult(string);
     }
