@@ -84,6 +84,10 @@ public class MyApplication extends MultiDexApplication {
         activityList.add(activity);
     }
 
+    public void removeActivity(Activity activity) {
+        activityList.remove(activity);
+    }
+
     public void exit() {
         for (Activity activity : activityList) {
             activity.finish();

@@ -331,6 +331,7 @@ public class AreaChooseActivity extends BaseTitleActivity implements AdapterView
             unregisterReceiver(broadcastReceiver);
             isregister=false;
         }
+        application.removeActivity(this);
         super.onDestroy();
     }
 }
