@@ -152,6 +152,9 @@ public class UpdateManager implements Callback, ProgressResponseBody.ProgressLis
 
     public void onError(String error) {
         loadingDialog.dismiss();
+        if (downloadDialog != null) {
+            downloadDialog.dismiss();
+        }
         Toast.makeText(mcontext, "网络错误", Toast.LENGTH_SHORT).show();
 
     }

@@ -29,6 +29,7 @@ import android.widget.TextView;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.gallavik.yn.app.R;
 import com.gallavik.yn.app.StubBackend;
+import com.gallavik.yn.app.app.MyApplication;
 import com.gallavik.yn.app.model.bean.HotNewsInfor;
 import com.gallavik.yn.app.ui.activity.AboutUsActivity;
 import com.gallavik.yn.app.ui.activity.AgcapitalActivity;
@@ -285,7 +286,7 @@ public class StartJobsTest {
         assertEquals("tel:13800000001", dial.getDataString());
     }
 
-    /** Job 4: the main screen's silent check and the "me" row show a newer version's notes, "update" downloads it and asks Android to install it; Settings finds no newer one. */
+    /** Job 4: the main screen's silent check and the "me" row show a newer version's notes, "update" downloads it and asks Android to install it, a failed download says so; Settings finds no newer one. */
     @Test
     public void newerVersionIsDownloadedAndInstalled() throws Exception {
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
@@ -312,6 +313,16 @@ public class StartJobsTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertArrayEquals(backend.server().file("apk/app.apk"), Files.readAllBytes(new File(install.getData().getPath()).toPath()));
+
+        // the connection fails during a download: the dialog closes and says so
+        me.findViewById(R.id.layout_version_update).performClick();
+        StubBackend.await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        System.setProperty("http.proxyPort", "1");
+        MyApplication.getInstance().getHttpClient().connectionPool().evictAll();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_update).performClick();
+        StubBackend.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast());
+        backend.server().install();
 
         backend.server().putFile("apk/app_version.txt", "{\"versioncode\": \"1\", \"updatecontent\": \"\"}".getBytes("UTF-8"));
         SetActivity settings = Robolectric.setupActivity(SetActivity.class);

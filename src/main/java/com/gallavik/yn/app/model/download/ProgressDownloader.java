@@ -17,7 +17,7 @@ import okhttp3.Response;
 
 /**
  * Downloads url into destination in the background, from a byte offset on (a Range request), and
- * reports the progress to the listener as the bytes arrive.
+ * reports the progress to the listener as the bytes arrive, or the failure.
  */
 public class ProgressDownloader {
     private final String url;
@@ -45,6 +45,7 @@ public class ProgressDownloader {
             @Override
             public void onFailure(Call call, IOException e) {
                 LogUtils.i("ProgressDownloader", e.toString());
+                listener.onFailure(call, e);
             }
 
             @Override
@@ -54,7 +55,11 @@ public class ProgressDownloader {
                     onFailure(call, new IOException("Unexpected response " + response.code()));
                     return;
                 }
-                save(response, startPoint);
+                try {
+                    save(response, startPoint);
+                } catch (IOException e) {
+                    onFailure(call, e);
+                }
             }
         });
     }

@@ -2,6 +2,7 @@ package com.gallavik.yn.app.model.download;
 
 import java.io.IOException;
 
+import okhttp3.Call;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import okio.Buffer;
@@ -19,6 +20,8 @@ public class ProgressResponseBody extends ResponseBody {
         void onPreExecute(long contentLength);
 
         void update(long totalBytes, boolean done);
+
+        void onFailure(Call call, IOException e);
     }
 
     private final ResponseBody body;
