@@ -196,6 +196,7 @@ public class VillageJobsTest {
         ActivityController<VillageOfficerPublishActivity> host = Robolectric.buildActivity(VillageOfficerPublishActivity.class).setup();
         host.recreate();
         VillageOfficerPublishActivity screen = host.get();
+        awaitTitles(firstTab(screen), R.id.tv_title, "周城村新米", "呈贡宝珠梨", "喜洲核桃", "嵩明蓝莓");
         click(screen, R.id.layout_location);
         Intent choose = shadowOf(screen).getNextStartedActivityForResult().intent;
         AreaChooseActivity areas = Robolectric.buildActivity(AreaChooseActivity.class, choose).setup().get();
