@@ -583,8 +583,8 @@ public class HighProductActivity2 extends BaseTitleActivity implements OnFilterD
                 if (object.getImg().contains(";") && object.getImg().split(";")[0].contains("|"))
                     new ImageUtil(this).loadUrlImage(("http://admin.example/" + object.getImg().split(";")[0].split("\\|")[1]), imgview);
                 else {
-                    // A non-URL value without ";", or without "|" in its first entry, falls back to the empty-image icon. An empty
-                    // value leaves the image untouched.
+                    // A non-URL value without ";", or without "|" in its first entry, falls back to
+                    // the empty-image icon. An empty value leaves the image untouched.
                     imgview.setImageResource(R.mipmap.icon_empty);
                 }
             }
